@@ -1,0 +1,5 @@
+package app.bookinfo
+
+// Failures while loading the chapter list are ignored.
+suspend fun loadChapterListError(error: Exception) {
+}

@@ -1,0 +1,38 @@
+package app.bookshelf.handlers
+
+import android.view.View
+import androidx.lifecycle.ProcessLifecycleOwner
+import app.helper.BookKeyHelper
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.ho.seagull.App
+import com.ho.seagull.data.db.entity.Book
+import com.ho.seagull.ui.main.bookshelf.BookshelfFragment
+import com.ho.seagull.ui.read.ReadBookActivity
+import e.a.a.a.a.m.c
+import org.jetbrains.anko.internals.AnkoInternals
+
+/**
+ * 本棚の書籍一覧のクリックリスナー。
+ * @property fragment 本棚フラグメント。
+ */
+class BookItemClickListener(private val fragment: BookshelfFragment) : c {
+    override fun a(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
+        // Throws if the item at i is not a Book or i is out of range.
+        val book = adapter.data[i] as Book
+        // Stored first so the intent extras read this book from the fragment.
+        fragment.selectedBook = book
+        // With no activity, no reader opens, yet the observer below is still added.
+        fragment.activity?.run {
+            AnkoInternals.internalStartActivity(
+                this, ReadBookActivity::class.java,
+                arrayOf(
+                    "bookId" to fragment.selectedBook.bookId,
+                    "key" to BookKeyHelper.createKey(fragment.selectedBook)
+                )
+            )
+        }
+        // A new observer is added on each click.
+        val lifecycleOwner = ProcessLifecycleOwner.get()
+        lifecycleOwner.lifecycle.addObserver(App.ApplicationObserverInRead())
+    }
+}

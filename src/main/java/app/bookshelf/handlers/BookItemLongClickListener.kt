@@ -1,0 +1,33 @@
+package app.bookshelf.handlers
+
+import android.view.View
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.ho.seagull.data.db.entity.Book
+import com.ho.seagull.ui.info.BookInfoActivity
+import com.ho.seagull.ui.main.bookshelf.BookshelfFragment
+import e.a.a.a.a.m.e_2
+
+/**
+ * 本棚の書籍一覧の長押しリスナー。
+ * @property fragment 本棚フラグメント。
+ */
+class BookItemLongClickListener(private val fragment: BookshelfFragment) : e_2 {
+    override fun a(
+        adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, i: Int
+    ): Boolean {
+        // Throws if the item at i is not a Book.
+        val book = adapter.data[i] as Book
+        fragment.selectedBook = book
+        // Nothing starts when the fragment has no activity.
+        fragment.activity?.run {
+            BookInfoActivity.start(
+                this,
+                fragment.selectedBook.bookId.toString(),
+                fragment.selectedBook.channelId
+            )
+        }
+        // Returns true on every path, including when no detail page was started.
+        return true
+    }
+}

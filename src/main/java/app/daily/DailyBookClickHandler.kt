@@ -1,0 +1,15 @@
+package app.daily
+
+import android.view.View
+import com.ho.seagull.data.model.BookListResp
+import com.ho.seagull.ui.info.BookInfoActivity
+
+class DailyBookClickHandler(private val view: View, private val resp: BookListResp): ((View?) -> Unit) {
+    override fun invoke(p1: View?) {
+        // Context comes from the bound view, not p1; both ids are passed as strings.
+        BookInfoActivity.start(
+            view.context,
+            resp.extBookId.toString(),
+            resp.bookChannelId.toString())
+    }
+}

@@ -1,0 +1,13 @@
+package app.home.pick.listeners
+
+import android.view.View
+import com.ho.seagull.data.model.EndRank
+import com.ho.seagull.ui.info.BookInfoActivity
+
+class EndRankBookClick(private val targetView: View, private val item: EndRank) : (View) -> Unit {
+    override fun invoke(view: View) {
+        // Ids go as strings via toString; targetView supplies the context, not the clicked view.
+        BookInfoActivity.f0(targetView.context,
+                item.extBookId.toString(), item.bookChannelId.toString())
+    }
+}

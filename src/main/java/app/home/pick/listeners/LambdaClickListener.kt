@@ -1,0 +1,12 @@
+package app.home.pick.listeners
+
+import android.view.View
+
+class LambdaClickListener(private val callback: (View) -> kotlin.Unit) : View.OnClickListener {
+    /**
+     * Forwards the clicked view unchanged; the callback decides whether to use it.
+     */
+    override fun onClick(v: View) {
+        callback(v)
+    }
+}

@@ -1,0 +1,17 @@
+package app.listener
+
+import android.view.View
+import com.ho.seagull.data.model.BookListResp
+import com.ho.seagull.ui.info.BookInfoActivity
+
+internal class OpenBookInfoAction2(private val runView: View, val item: BookListResp): (View) -> Unit {
+    override fun invoke(view: View) {
+        // Both ids are passed as strings, and the context comes from runView rather than the
+        // clicked view.
+        BookInfoActivity.start(
+            runView.context,
+            item.extBookId.toString(),
+            item.bookChannelId.toString()
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package app.login.handlers
+
+import android.app.Activity
+import android.content.Intent
+import androidx.lifecycle.Observer
+import com.ho.seagull.data.db.entity.User
+import com.ho.seagull.ui.login.LoginActivity
+
+/**
+ * ログイン結果のオブザーバー。
+ * @property activity ログイン画面。
+ */
+class LoginResultObserver(private val activity: LoginActivity) : Observer<Any?> {
+    override fun onChanged(user: Any?) {
+        // The nullable cast lets a null user through as the result extra; any other non-User value
+        // throws.
+        val that = user as User?
+        activity.dialog.dismiss()
+        activity.setResult(Activity.RESULT_OK, Intent().putExtra("user", that))
+        activity.finish()
+    }
+}

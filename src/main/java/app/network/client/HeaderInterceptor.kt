@@ -1,0 +1,18 @@
+package app.network.client
+
+import okhttp3.Interceptor
+import okhttp3.Response
+
+class HeaderInterceptor(client:String): Interceptor {
+    var clientName: String
+    init {
+        this.clientName=client
+    }
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val formatRequest =chain.request().newBuilder()
+
+        formatRequest.header("client", clientName)
+        var newResponse = chain.proceed(formatRequest.build())
+        return newResponse
+    }
+}

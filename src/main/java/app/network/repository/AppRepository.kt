@@ -1,0 +1,4 @@
+package app.network.repository
+
+class AppRepository {
+}

@@ -1,0 +1,24 @@
+package app.network.repository
+
+import app.network.client.ApiClient
+import app.util.gson.GSON
+import com.ho.seagull.App
+import com.ho.seagull.data.model.AppUpdateResp
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody
+import java.util.HashMap
+import java.util.Objects
+
+class AppUpdateContinuation(private val repository: AppRepository) {
+    suspend operator fun invoke(): AppUpdateResp {
+       var hashMap=HashMap<String,String>()
+        hashMap.put("shellName","00C")
+        hashMap.put("editionCode", App.editionCode)
+        Objects.requireNonNull(repository)
+        // JSON request body from the parameter map
+        val mediaType = "application/json;charset=UTF-8".toMediaTypeOrNull()
+        val json = GSON.toJson(hashMap)
+        val body = RequestBody.create(mediaType, json)
+        return ApiClient.bookService.checkAppUpdate(body).apiData()
+    }
+}

@@ -1,0 +1,11 @@
+package app.network.repository
+
+import app.network.client.ApiClient
+import com.ho.seagull.data.model.Pagination
+
+/**
+ * Takes no arguments; returns plain term strings rather than book records.
+ */
+internal suspend fun BookRepository.hotKeyLambda():Pagination<String>{
+    return ApiClient.bookService.getSearchTerms().apiData()
+}

@@ -1,0 +1,25 @@
+package app.network.repository
+
+import app.common.json.GsonHolder
+import app.network.client.ApiClient
+import com.ho.seagull.data.model.Pagination
+import com.ho.seagull.data.model.SearchResp
+import e.h.b.c.w.i_2
+import java.util.HashMap
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
+
+internal suspend fun BookRepository.searchBookLambda(key:String,page: Int,pageSize:Int):Pagination<SearchResp>{
+    val param = HashMap<String, String>()
+    // searchTerms carries the result of i_2.C, not the raw key.
+    val encodeKey = i_2.C(key)
+    param["pageNum"] = page.toString()
+    param["pageSize"] = pageSize.toString()
+    param["searchTerms"] = encodeKey
+    // The JSON body is built here with GsonHolder and a UTF-8 JSON media type, rather than with
+    // toJsonBody.
+    return ApiClient.bookService.searchBooks(
+        GsonHolder.gson.toJson(param).toRequestBody("application/json;charset=UTF-8".toMediaTypeOrNull())
+    )
+        .apiData()
+}

@@ -1,0 +1,5 @@
+package app.network.service
+
+interface AppService {
+
+}

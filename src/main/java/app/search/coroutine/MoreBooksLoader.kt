@@ -1,0 +1,28 @@
+package app.search.coroutine
+
+import app.network.repository.SearchBookLambda
+import com.ho.seagull.data.model.Pagination
+import com.ho.seagull.ui.search.SearchViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.util.Objects
+
+class MoreBooksLoader(private val model: SearchViewModel) {
+
+    suspend fun load() {
+        model.state.value = 5
+        // The page advances before the request, so the next page is fetched; MoreBooksErrorHandler
+        // undoes this on failure.
+        model.page++
+        Objects.requireNonNull(model.bookRepository.value)
+        val book: Pagination =
+            withContext(Dispatchers.IO, SearchBookLambda(model.keyword, model.page, model.total, null))
+        val bookList = book.bookList
+        // Appends to the current books instead of replacing them.
+        model.currentBooks().addAll(bookList)
+        model._books.value = model.currentBooks()
+        model.state.value = 6
+        if (model.total > bookList.size)
+            model.state.value = 8
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui.rank
+
+import android.view.View
+import com.ho.seagull.data.model.BoyHotRank
+import com.ho.seagull.ui.info.BookInfoActivity
+
+class BoyHotRankInfoAction(private val view: View, private val rank: BoyHotRank) :
+    Function1<View, Unit> {
+
+    override fun invoke(it: View) {
+        // Uses the captured view's context, not the clicked view. Both ids are passed as strings.
+        BookInfoActivity.start(
+            view.context,
+            rank.extBookId.toString(),
+            rank.bookChannelId.toString()
+        )
+    }
+
+}

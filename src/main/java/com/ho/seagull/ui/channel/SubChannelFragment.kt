@@ -1,0 +1,89 @@
+package com.ho.seagull.ui.channel
+
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.angcyo.tablayout.DslTabLayout
+import com.ho.seagull.R
+import com.ho.seagull.base.VMBaseFragment
+import com.ho.seagull.data.model.SimpleChannel
+import app.listener.TabLayoutStyleAction2
+
+class SubChannelFragment :
+    VMBaseFragment<SubChannelViewModel>(R.layout.sub_fragment_channel_cat){
+    var channels:List<SimpleChannel> = listOf()
+    companion object {
+        fun newInstance(channels: List<SimpleChannel>): SubChannelFragment {
+            val args = Bundle()
+            // Copied into an ArrayList because putParcelableArrayList accepts only that type.
+            args.putParcelableArrayList("channels",ArrayList(channels))
+            val fragment = SubChannelFragment()
+            fragment.arguments = args
+            return fragment
+        }
+    }
+
+    /**
+     * One ChannelInfoFragment per tab, kept in the same order as the tabs.
+     */
+    val fragments= mutableListOf<Fragment>()
+    override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
+        // Missing arguments give an empty list, so no tabs or pages are built.
+        channels= arguments?.getParcelableArrayList<SimpleChannel>("channels") ?:listOf()
+        val tl=
+            requireView().findViewById<DslTabLayout>(R.id.tab_side)
+
+        tl.tabIndicator.x=30
+
+        tl.tabIndicator.z=6
+          tl.tabIndicator.C=20
+        tl.tabIndicator.t=true
+        tl.tabIndicator.r=18
+
+        tl.q(tabLayoutStyle = TabLayoutStyleAction2(tl))
+        channels.forEach { ca->
+            val text=     layoutInflater.inflate(
+                R.layout.recycler_item_sub_channel_tab,
+                requireView().findViewById(R.id.tab_layout),
+                false
+            ) as TextView
+            text.text=ca.channelName
+            requireView().findViewById<DslTabLayout>(R.id.tab_side).addView(text)
+            val channelId=ca.channelId
+            val fragmentArgs = Bundle()
+            fragmentArgs.putLong("channelId", channelId)
+            val fragment = ChannelInfoFragment()
+            fragment.arguments = fragmentArgs
+            // Added in the same loop as the tab view, so a tab's index finds its fragment.
+            fragments.add(fragment)
+
+        }
+
+        tl.d {
+            this.a { tabView, selectList, fromUser, _ ->
+                val index=selectList.first()
+
+                if(fromUser.not()){
+                    // getOrNull returns null for an index with no fragment, and the transaction is
+                    // then skipped.
+                    val fragment=fragments.getOrNull(index)
+                    if(fragment!=null){
+                        val ft = childFragmentManager.beginTransaction()
+                        ft.replace(R.id.container,fragment)
+                        ft.commit()
+                    }
+                }
+
+            }
+        }
+
+
+
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+    }
+}

@@ -1,0 +1,22 @@
+package com.ho.seagull.ui.feedback
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import com.ho.seagull.base.BaseViewModel
+import com.ho.seagull.data.repository.FeedBackRepository
+
+class FeedBackViewModel(application: Application) : BaseViewModel(application) {
+    private val repository by lazy { FeedBackRepository() }
+
+    var submitResult = MutableLiveData<Boolean>()
+
+    fun submitFeedback(content: String){
+        // Only the request block is passed; the remaining parameters keep their defaults.
+        submit({
+            // postValue can be called from any thread, so the result reaches observers however
+            // submit runs this block.
+            submitResult.postValue(repository.submitFeedback(content).isSuccess())
+        })
+    }
+
+}

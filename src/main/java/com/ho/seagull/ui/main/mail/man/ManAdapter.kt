@@ -1,0 +1,98 @@
+package com.ho.seagull.ui.main.mail.man
+
+import androidx.recyclerview.widget.GridLayoutManager
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+import com.chad.library.adapter.base.entity.MultiItemEntity
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.ho.seagull.R
+import com.ho.seagull.data.model.BoyEndRankEntity
+import com.ho.seagull.data.model.BoyHotRankEntity
+import com.ho.seagull.data.model.BoySearchRankEntity
+import com.ho.seagull.data.model.TypeEntity
+import com.ho.seagull.ui.main.mail.pick.BannerImageAdapter
+import com.youth.banner.Banner
+import com.youth.banner.indicator.CircleIndicator
+import kotlinx.android.synthetic.main.banner_item_home_ah.view.*
+import kotlinx.android.synthetic.main.rlv_item_pick.view.*
+
+class ManAdapter<T : MultiItemEntity>(data: MutableList<T>?) :
+    BaseMultiItemQuickAdapter<T, BaseViewHolder>(data) {
+
+    // Types 6, 7 and 8 share rlv_item_pick, so convert tells these sections apart by the item's
+    // class, not by its view type.
+    init {
+        //轮播图
+        addItemType(101, R.layout.banner_item_home_ah)
+        addItemType(6, R.layout.rlv_item_pick)
+        addItemType(7, R.layout.rlv_item_pick)
+        addItemType(8, R.layout.rlv_item_pick)
+
+    }
+
+    override fun convert(holder: BaseViewHolder, item: T) {
+        with(holder.itemView) {
+            when (item) {
+                is TypeEntity -> {
+                    //首页的轮播图
+                    val adapter = BannerImageAdapter(item.rotationBook)
+                    //加载轮播图
+                    (banner as Banner?)?.run {
+                        setIndicator(CircleIndicator(context))
+                        setBannerRound(20f)
+                        setAdapter(adapter)
+                    }
+                }
+                is BoyHotRankEntity -> {
+                    ll_title.setOnClickListener {
+                    }
+                    rlv_hot.setHasFixedSize(true)
+                    // Holders are recycled, so the grid manager is attached only on the first bind
+                    // of each holder.
+                    if (rlv_hot.layoutManager == null) {
+                        rlv_hot.layoutManager = GridLayoutManager(context, 4)
+                    }
+                    // A list is handed over only when the holder has no adapter yet. A holder that
+                    // already has one keeps its earlier list on later binds.
+                    if (rlv_hot.adapter == null) {
+                        val opAdapter = BoyHotAdapter()
+                        opAdapter.r(item.boyHotRanks)
+                        rlv_hot.adapter = opAdapter
+                    }
+                }
+                is BoyEndRankEntity -> {
+                    rlv_hot.setHasFixedSize(true)
+                    // This section shares the layout with the hot rank, so it sets its own icon
+                    // and title. The hot branch keeps the layout's own.
+                    iv_head.setImageResource(R.drawable.ic_boy_end_rank)
+                    tv_head.text = context.getString(R.string.new_book_rank)
+                    ll_title.setOnClickListener {
+                    }
+                    if (rlv_hot.layoutManager == null) {
+                        // The end rank uses two columns, while the hot and search ranks use four.
+                        rlv_hot.layoutManager = GridLayoutManager(context, 2)
+                    }
+                    if (rlv_hot.adapter == null) {
+                        val opAdapter = BoyEndAdapter()
+                        opAdapter.r(item.boyEndRanks)
+                        rlv_hot.adapter = opAdapter
+                    }
+                }
+                is BoySearchRankEntity -> {
+                    rlv_hot.setHasFixedSize(true)
+                    iv_head.setImageResource(R.drawable.ic_boy_search_rank)
+                    tv_head.text = context.getString(R.string.popular_search_book)
+                    ll_title.setOnClickListener {
+                    }
+                    if (rlv_hot.layoutManager == null) {
+                        rlv_hot.layoutManager = GridLayoutManager(context, 4)
+                    }
+                    if (rlv_hot.adapter == null) {
+                        val opAdapter = BoySearchAdapter()
+                        opAdapter.r(item.boySearchRanks)
+                        rlv_hot.adapter = opAdapter
+                    }
+                }
+            }
+        }
+    }
+}

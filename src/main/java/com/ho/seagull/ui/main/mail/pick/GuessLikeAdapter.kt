@@ -1,0 +1,25 @@
+package com.ho.seagull.ui.main.mail.pick
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.ho.seagull.R
+import com.ho.seagull.data.model.GuessLikeBook
+import app.home.pick.listeners.GuessLikeBookClick
+import app.home.pick.listeners.CallbackClickListener6
+import kotlinx.android.synthetic.main.item_select_book.view.*
+
+class GuessLikeAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_select_book, null) {
+  override fun convert(holder: BaseViewHolder, item: Any) {
+    // The list is typed Any, so any item other than a GuessLikeBook throws here.
+    val data = item as GuessLikeBook
+    holder.itemView.run {
+      iv_cover.loadImage(data.coverImageUrl, data.bBookName, data.bAuthorName)
+      tv_name.text = data.bBookName
+      tv_intro.text = data.bIntroduction
+      tv_author.text = data.bAuthorName
+      // Word count is shown in units of 10,000, e.g. 250000 gives 25.
+      tv_category.text = context.getString(R.string.default_words_count, data.wordCount / 10000)
+      setOnClickListener(CallbackClickListener6(GuessLikeBookClick(this, data)))
+    }
+  }
+}

@@ -1,0 +1,86 @@
+package com.ho.seagull.ui.main.mail.pick
+
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.chad.library.adapter.base.entity.MultiItemEntity
+import com.ho.seagull.R
+import com.ho.seagull.base.VMBaseFragment
+import com.ho.seagull.lib.ATH
+import com.ho.seagull.utils.getViewModel
+import com.ho.seagull.utils.setMarginTop
+import com.ho.seagull.utils.statusBarHeight
+import com.jeremyliao.liveeventbus.LiveEventBus
+import kotlinx.android.synthetic.main.fragment_pick.*
+
+class PickFragment: VMBaseFragment<PickViewModel>(R.layout.fragment_pick) {
+
+    private lateinit var adapter: Pick2Adapter<MultiItemEntity>
+
+    private val pickItems: MutableList<MultiItemEntity> = mutableListOf()
+
+    var visibleToUser: Boolean = false
+
+
+    override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
+        ATH.applyRecyclerStyle(this.rlv_home)
+        // Leaves room above the list for the status bar plus a further 92 (72 + 20); with a status
+        // bar 24 high the margin is 116.
+        this.rlv_home.setMarginTop(requireContext().statusBarHeight() + 72 + 20)
+        this.rlv_home.layoutManager = LinearLayoutManager(context)
+        adapter = Pick2Adapter<MultiItemEntity>(pickItems)
+        this.rlv_home.adapter = adapter
+        this.nested_scroll_con.setOnScrollChangeListener(PickScrollListener(this))
+        // The request starts before the observers below are attached. LiveData still hands a newly
+        // attached observer its latest value, so an early result is not lost.
+        this.loadPicks()
+
+        val model = getViewModel(PickViewModel::class.java)
+        model.homeData.observe(
+            viewLifecycleOwner,
+            HomeRespObserver(
+                this
+            )
+        )
+        model.loadingState.observe(
+            viewLifecycleOwner, PickStateObserver(
+                this
+            )
+        )
+    }
+
+
+    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
+        if (isVisibleToUser) {
+            // Posts the stored visibleToUser field, not the isVisibleToUser argument, and only
+            // when this page becomes visible.
+            LiveEventBus.get("storeTitleSolid").post(visibleToUser)
+        }
+    }
+
+    fun loadPicks() {
+        adapter.p(R.layout.default_loading)
+        val model = getViewModel(PickViewModel::class.java)
+        // Set to 2 before the request so PickStateObserver sees it ahead of any result.
+        model.loadingState.value = 2
+        // The view model's own loading indicator is off here. Loading feedback comes from the
+        // adapter and loadingState instead.
+        model.execute(
+            success = GetAllLambda(
+                model, null
+            ), error = GetAllErrorLambda(
+                model, null
+            ), showLoading = false
+        )
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+
+    companion object{
+        const val INITIAL_TYPE = 0
+    }
+}

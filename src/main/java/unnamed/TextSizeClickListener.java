@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.ho.seagull.R$id;
+import com.ho.seagull.help.ReadBookConfig;
+import com.ho.seagull.ui.read.config.ReadStyleDialog;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+
+import k.w.c.j_2;
+
+public final class TextSizeClickListener implements View.OnClickListener {
+    public final int direction;
+    public final Object owner;
+
+    /**
+     * Owner must be a ReadStyleDialog, or the cast throws when the label is updated.
+     */
+    public TextSizeClickListener(int direction, Object owner) {
+        this.direction = direction;
+        this.owner = owner;
+    }
+
+    // 0: increase text size, 1: decrease text size
+    @Override
+    public final void onClick(View view) {
+        switch (this.direction) {
+            case 0:
+                // Each tap changes the size by 2, for example 16 becomes 18.
+                ReadBookConfig.INSTANCE.setTextSize(ReadBookConfig.INSTANCE.getTextSize() + 2);
+                // Posted after the size is stored so listeners read the new value.
+                LiveEventBus.get("upConfig").post(Boolean.valueOf(true));
+                TextView nbTextSize = (TextView) ((ReadStyleDialog) this.owner).findCachedViewById(R$id.nbTextSize);
+                j_2.d(nbTextSize, "nbTextSize");
+                // The label shows the value read back from the config, so it matches what
+                // setTextSize kept.
+                nbTextSize.setText(String.valueOf(ReadBookConfig.INSTANCE.getTextSize()));
+                return;
+            case 1:
+                ReadBookConfig.INSTANCE.setTextSize(ReadBookConfig.INSTANCE.getTextSize() - 2);
+                LiveEventBus.get("upConfig").post(Boolean.valueOf(true));
+                TextView nbTextSize2 = (TextView) ((ReadStyleDialog) this.owner).findCachedViewById(R$id.nbTextSize);
+                j_2.d(nbTextSize2, "nbTextSize");
+                nbTextSize2.setText(String.valueOf(ReadBookConfig.INSTANCE.getTextSize()));
+                return;
+            default:
+                // Any other direction throws NullPointerException.
+                throw null;
+        }
+    }
+}
