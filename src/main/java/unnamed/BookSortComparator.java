@@ -2,11 +2,11 @@ package unnamed;
 
 import com.ho.seagull.data.db.entity.Book;
 
-import e.h.b.c.w.i_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
-public final class BookSortComparator<T> implements Comparator {
+public final class BookSortComparator implements Comparator {
     public final int mode;
 
     public BookSortComparator(int mode) {
@@ -18,13 +18,13 @@ public final class BookSortComparator<T> implements Comparator {
     public final int compare(Object ta, Object tb) {
         switch (this.mode) {
             case 0:
-                return i_2.A(((Book) ta).getBookName(), ((Book) tb).getBookName());
+                return ComparisonsKt.compareValues(((Book) ta).getBookName(), ((Book) tb).getBookName());
             case 1:
                 // Arguments are swapped, tb before ta, so newer chapter dates sort first; mode 0
                 // keeps ta first for ascending names.
-                return i_2.A(((Book) tb).getLastUpdateChapterDate(), ((Book) ta).getLastUpdateChapterDate());
+                return ComparisonsKt.compareValues(((Book) tb).getLastUpdateChapterDate(), ((Book) ta).getLastUpdateChapterDate());
             case 2:
-                return i_2.A(((Book) tb).getDurChapterTime(), ((Book) ta).getDurChapterTime());
+                return ComparisonsKt.compareValues(((Book) tb).getDurChapterTime(), ((Book) ta).getDurChapterTime());
             default:
                 // Unknown modes throw NullPointerException, but only when compare runs.
                 throw null;

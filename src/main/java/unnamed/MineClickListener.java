@@ -10,8 +10,8 @@ import com.ho.seagull.ui.main.my.MineFragment;
 import com.ho.seagull.ui.setting.SettingActivity;
 import com.ho.seagull.ui.vip.VipShopActivity;
 
-import k.i_2;
-import k.w.c.j_2;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MineClickListener implements View.OnClickListener {
     public final int action;
@@ -37,8 +37,8 @@ public final class MineClickListener implements View.OnClickListener {
                 int requestCode = fragment.requestLogin;
                 // Throws if the fragment is no longer attached when clicked.
                 FragmentActivity activity = fragment.requireActivity();
-                j_2.d(activity, "requireActivity()");
-                fragment.startActivityForResult(n.c.a.b.a.a(activity, LoginActivity.class, new i_2[0]), requestCode);
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+                fragment.startActivityForResult(org.jetbrains.anko.internals.AnkoInternals.createIntent(activity, LoginActivity.class, new Pair[0]), requestCode);
                 return;
             }
             case 1:
@@ -47,16 +47,16 @@ public final class MineClickListener implements View.OnClickListener {
             case 2: {
                 Fragment fragment = (MineFragment) this.owner;
                 FragmentActivity activity = fragment.requireActivity();
-                j_2.d(activity, "requireActivity()");
-                n.c.a.b.a.b(activity, VipShopActivity.class, new i_2[0]);
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+                org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(activity, VipShopActivity.class, new Pair[0]);
                 return;
             }
             case 3: {
                 MineFragment fragment = (MineFragment) this.owner;
                 int requestCode = fragment.requestLogout;
                 FragmentActivity activity = fragment.requireActivity();
-                j_2.d(activity, "requireActivity()");
-                fragment.startActivityForResult(n.c.a.b.a.a(activity, SettingActivity.class, new i_2[0]), requestCode);
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+                fragment.startActivityForResult(org.jetbrains.anko.internals.AnkoInternals.createIntent(activity, SettingActivity.class, new Pair[0]), requestCode);
                 return;
             }
             default:

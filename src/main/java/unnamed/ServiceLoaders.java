@@ -29,7 +29,7 @@ public final class ServiceLoaders {
     public static Iterator loadMainDispatcherFactories() {
         try {
             // Each call builds a fresh one-element iterator with a new factory instance.
-            return Arrays.asList(new MainDispatcherFactory[]{new l.a.c2.a()}).iterator();
+            return Arrays.asList(new MainDispatcherFactory[]{new kotlinx.coroutines.android.AndroidDispatcherFactory()}).iterator();
         } catch (Throwable e) {
             throw new ServiceConfigurationError(e.getMessage(), e);
         }

@@ -3,12 +3,12 @@ package unnamed;
 import android.view.View;
 import android.widget.TextView;
 
-import com.ho.seagull.R$id;
+import com.ho.seagull.R;
 import com.ho.seagull.help.ReadBookConfig;
 import com.ho.seagull.ui.read.config.ReadStyleDialog;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import k.w.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TextSizeClickListener implements View.OnClickListener {
     public final int direction;
@@ -31,8 +31,8 @@ public final class TextSizeClickListener implements View.OnClickListener {
                 ReadBookConfig.INSTANCE.setTextSize(ReadBookConfig.INSTANCE.getTextSize() + 2);
                 // Posted after the size is stored so listeners read the new value.
                 LiveEventBus.get("upConfig").post(Boolean.valueOf(true));
-                TextView nbTextSize = (TextView) ((ReadStyleDialog) this.owner).findCachedViewById(R$id.nbTextSize);
-                j_2.d(nbTextSize, "nbTextSize");
+                TextView nbTextSize = (TextView) ((ReadStyleDialog) this.owner).findCachedViewById(R.id.nbTextSize);
+                Intrinsics.checkNotNullExpressionValue(nbTextSize, "nbTextSize");
                 // The label shows the value read back from the config, so it matches what
                 // setTextSize kept.
                 nbTextSize.setText(String.valueOf(ReadBookConfig.INSTANCE.getTextSize()));
@@ -40,8 +40,8 @@ public final class TextSizeClickListener implements View.OnClickListener {
             case 1:
                 ReadBookConfig.INSTANCE.setTextSize(ReadBookConfig.INSTANCE.getTextSize() - 2);
                 LiveEventBus.get("upConfig").post(Boolean.valueOf(true));
-                TextView nbTextSize2 = (TextView) ((ReadStyleDialog) this.owner).findCachedViewById(R$id.nbTextSize);
-                j_2.d(nbTextSize2, "nbTextSize");
+                TextView nbTextSize2 = (TextView) ((ReadStyleDialog) this.owner).findCachedViewById(R.id.nbTextSize);
+                Intrinsics.checkNotNullExpressionValue(nbTextSize2, "nbTextSize");
                 nbTextSize2.setText(String.valueOf(ReadBookConfig.INSTANCE.getTextSize()));
                 return;
             default:

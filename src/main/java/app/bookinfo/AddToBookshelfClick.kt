@@ -1,6 +1,7 @@
 package app.bookinfo
 
 import android.view.View
+import com.ho.seagull.ktx.onSuccess
 import com.ho.seagull.ui.info.BookInfoActivity
 
 internal class AddToBookshelfClick(

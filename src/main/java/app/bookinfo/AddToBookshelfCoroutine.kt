@@ -7,11 +7,11 @@ suspend fun BookInfoViewModel.addToBookshelfCoroutine() {
     bookLiveData.value?.let { book ->
         book.channelId = channelId
         // Keep the reading progress of an already stored copy
-        App.instance.bookDao.getBook(book.bookId.toString())?.let {
+        App.db.bookDao.getBook(book.bookId.toString())?.let {
             book.durChapterPos = it.durChapterPos
             book.durChapterTitle = it.durChapterTitle
         }
-        App.instance.bookDao.insert(book)
+        App.db.bookDao.insert(book)
     }
     // Set even when no book is loaded and nothing was inserted.
     inDatabase = true

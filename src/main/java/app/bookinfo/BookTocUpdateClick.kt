@@ -18,7 +18,7 @@ internal class BookTocUpdateClick(
                 activity.viewModel.saveBook(SaveBookAction(activity, it))
             }
             // Ask listeners to reload the table of contents
-            LiveEventBus.get("upBookToc").post(0L)
+            LiveEventBus.get<Long>("upBookToc").post(0L)
         }
     }
 }

@@ -32,9 +32,9 @@ suspend fun BookInfoViewModel.loadChapterListCoroutine(book: Book) {
     }
     // With no chapters nothing is written, so the stored book keeps its old count.
     if (chapters.isNotEmpty()) {
-        App.instance.chapterDao.insert(*chapters.toTypedArray())
+        App.db.chapterDao.insert(*chapters.toTypedArray())
         // Counts chapters across all volumes, e.g. volumes of 10 and 5 give 15.
         book.totalChapterNum = chapters.size
-        App.instance.bookDao.update(book)
+        App.db.bookDao.update(book)
     }
 }

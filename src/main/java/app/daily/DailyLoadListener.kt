@@ -1,10 +1,10 @@
 package app.daily
 
 import com.ho.seagull.ui.daily.DailyActivity
-import e.a.a.a.a.m.g
+import com.chad.library.adapter.base.listener.OnLoadMoreListener as g
 
 class DailyLoadListener(private val activity: DailyActivity): g {
-    override fun a() {
+    override fun onLoadMore() {
         val state = activity.viewModel.state.value
         // 5 means a load-more request is already running
         if(state == null || state != 5) {

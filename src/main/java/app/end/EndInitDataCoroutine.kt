@@ -1,6 +1,6 @@
 package app.end
 
-import app.network.repository.EndListLambda
+import app.network.repository.endListLambda
 import com.ho.seagull.ui.end.EndViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -12,7 +12,7 @@ internal suspend fun EndViewModel.initDataCoroutine() {
 
     //获取到书籍数据
     val paging =
-        withContext(Dispatchers.IO, EndListLambda(repository.value, page, pageSize, null))
+        withContext(Dispatchers.IO) { repository.value.endListLambda(page, pageSize) }
 
     // The fetch runs on Dispatchers.IO; these writes run after withContext returns to the calling
     // dispatcher.

@@ -1,10 +1,10 @@
 package app.end
 
 import com.ho.seagull.ui.end.EndActivity
-import e.a.a.a.a.m.g
+import com.chad.library.adapter.base.listener.OnLoadMoreListener as g
 
 class EndLoadListener(private val activity: EndActivity): g {
-    override fun a() {
+    override fun onLoadMore() {
         val state = activity.viewModel.state.value
         // 5 means a load-more request is already running
         if(state == null || state != 5) {

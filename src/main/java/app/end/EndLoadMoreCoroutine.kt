@@ -1,6 +1,6 @@
 package app.end
 
-import app.network.repository.EndListLambda
+import app.network.repository.endListLambda
 import com.ho.seagull.ui.end.EndViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -11,7 +11,7 @@ internal suspend fun EndViewModel.loadMoreCoroutine() {
     // Incremented before the fetch; on failure loadMoreErrorCoroutine decrements it again.
     page++
     val paging =
-        withContext(Dispatchers.IO, EndListLambda(repository.value, page, pageSize, null))
+        withContext(Dispatchers.IO) { repository.value.endListLambda(page, pageSize) }
     val datas = paging.bookList
     mList.addAll(datas)
 

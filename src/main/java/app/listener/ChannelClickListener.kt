@@ -8,6 +8,6 @@ import com.ho.seagull.ui.channel.ChannelActivity
  */
 internal class ChannelClickListener(val activity: ChannelActivity): View.OnClickListener{
     override fun onClick(view: View?) {
-        activity.reload()
+        activity.showLoadingAndRefresh()
     }
 }

@@ -14,9 +14,9 @@ internal class ChannelInitDataCoroutine(private val viewModel: ChannelInfoViewMo
             viewModel.pageSize
         )
         pagination.count
-        // mList is set first, so bookList publishes that same list.
+        // mList is set first, so books publishes that same list.
         viewModel.mList = pagination.bookList
-        viewModel.bookList.value = viewModel.mList
+        viewModel.books.value = viewModel.mList
         viewModel.loadState.value = 3
     }
 }

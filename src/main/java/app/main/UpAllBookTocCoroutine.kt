@@ -7,6 +7,6 @@ import kotlinx.coroutines.CoroutineScope
 internal class UpAllBookTocCoroutine(private val mainModel: MainViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Passes every book from the DAO to upBookToc in a single call.
-        mainModel.upBookToc(App.instance.bookDao.allBooks)
+        mainModel.upBookToc(App.db.bookDao.allBooks)
     }
 }

@@ -9,7 +9,7 @@ object LastBookCoroutine {
      * Runs the query on the calling thread. Returns null when no book has been read.
      */
     fun lastBook(): Book? {
-        return App.database.bookDao.lastReadBook()
+        return App.db.bookDao.lastReadBook()
     }
 
 }

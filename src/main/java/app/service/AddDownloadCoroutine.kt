@@ -14,7 +14,7 @@ class AddDownloadCoroutine(
 ) {
 
     fun run() {
-        val chapters = App.database.chapterDao.getChapterList(bookId, start, end)
+        val chapters = App.db.chapterDao.getChapterList(bookId, start, end)
         if (chapters.isNotEmpty()) {
             // The copy-on-write set lets chapters be removed while other threads iterate it. It
             // replaces any earlier set for this book.

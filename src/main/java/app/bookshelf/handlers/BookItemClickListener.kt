@@ -8,15 +8,15 @@ import com.ho.seagull.App
 import com.ho.seagull.data.db.entity.Book
 import com.ho.seagull.ui.main.bookshelf.BookshelfFragment
 import com.ho.seagull.ui.read.ReadBookActivity
-import e.a.a.a.a.m.c
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import org.jetbrains.anko.internals.AnkoInternals
 
 /**
  * 本棚の書籍一覧のクリックリスナー。
  * @property fragment 本棚フラグメント。
  */
-class BookItemClickListener(private val fragment: BookshelfFragment) : c {
-    override fun a(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
+class BookItemClickListener(private val fragment: BookshelfFragment) : OnItemClickListener {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
         // Throws if the item at i is not a Book or i is out of range.
         val book = adapter.data[i] as Book
         // Stored first so the intent extras read this book from the fragment.

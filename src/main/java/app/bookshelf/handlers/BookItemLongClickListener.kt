@@ -6,15 +6,15 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ho.seagull.data.db.entity.Book
 import com.ho.seagull.ui.info.BookInfoActivity
 import com.ho.seagull.ui.main.bookshelf.BookshelfFragment
-import e.a.a.a.a.m.e_2
+import com.chad.library.adapter.base.listener.OnItemLongClickListener
 
 /**
  * 本棚の書籍一覧の長押しリスナー。
  * @property fragment 本棚フラグメント。
  */
-class BookItemLongClickListener(private val fragment: BookshelfFragment) : e_2 {
-    override fun a(
-        adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, i: Int
+class BookItemLongClickListener(private val fragment: BookshelfFragment) : OnItemLongClickListener {
+    override fun onItemLongClick(
+        adapter: BaseQuickAdapter<*, *>, view: View, i: Int
     ): Boolean {
         // Throws if the item at i is not a Book.
         val book = adapter.data[i] as Book

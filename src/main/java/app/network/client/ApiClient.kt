@@ -3,11 +3,11 @@ package app.network.client
 import app.network.service.AppService
 import app.network.service.BookService
 import com.google.gson.Gson
-import o.b0
-import o.g0.a.f
-import o.h0.a.a
-import o.h0.b.k_2
 import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 import java.util.Objects
 import java.util.concurrent.TimeUnit
 
@@ -20,33 +20,35 @@ object ApiClient {
         .addInterceptor(CommonInterceptor())
         .addInterceptor(HeaderInterceptor("novelapp"))
 
-    val retrofitBuilder: b0.b = get()
-    val retrofit: b0 = retrofitBuilder.b();//创建Retrofit对象
-    val bookService: BookService = retrofit.b(BookService::class.java)
-    val appRetrofitBuilder: b0.b = getApp()
-    val appRetrofit: b0 = appRetrofitBuilder.b();//创建Retrofit对象
-    val appService: AppService = appRetrofit.b(AppService::class.java)
-    private fun get() :b0.b{
-        var builder=b0.b()
-        builder.a("http://api.example:8008/")
+    val retrofitBuilder: Retrofit.Builder = get()
+    val retrofit: Retrofit = retrofitBuilder.build();//创建Retrofit对象
+    val bookService: BookService = retrofit.create(BookService::class.java)
+    val appRetrofitBuilder: Retrofit.Builder = getApp()
+    val appRetrofit: Retrofit = appRetrofitBuilder.build();//创建Retrofit对象
+    val appService: AppService = appRetrofit.create(AppService::class.java)
+    // The system properties seagull.api.url / seagull.app.url point the two services elsewhere
+    // (the app service follows seagull.api.url when only that one is set).
+    private fun get() :Retrofit.Builder{
+        var builder=Retrofit.Builder()
+        builder.baseUrl(System.getProperty("seagull.api.url", "http://api.example:8008/"))
         val client = clientBuilder.build()
         Objects.requireNonNull(client, "client == null")
-        builder.b = client
-        builder.d.add(k_2());//解析方法
-        builder.d.add(a(Gson()));//解析方法
-        builder.e.add(f(false))
+        builder.client(client)
+        builder.addConverterFactory(ScalarsConverterFactory.create());//解析方法
+        builder.addConverterFactory(GsonConverterFactory.create(Gson()));//解析方法
+        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         return builder;
     }
 
-    private fun getApp() :b0.b{
-        var builder=b0.b()
-        builder.a("http://203.0.113.10:8009/")
+    private fun getApp() :Retrofit.Builder{
+        var builder=Retrofit.Builder()
+        builder.baseUrl(System.getProperty("seagull.app.url", System.getProperty("seagull.api.url", "http://203.0.113.10:8009/")))
         val client = clientBuilder.build()
         Objects.requireNonNull(client, "client == null")
-        builder.b = client
-        builder.d.add(k_2());//解析方法
-        builder.d.add(a(Gson()));//解析方法
-        builder.e.add(f(false))
+        builder.client(client)
+        builder.addConverterFactory(ScalarsConverterFactory.create());//解析方法
+        builder.addConverterFactory(GsonConverterFactory.create(Gson()));//解析方法
+        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         return builder;
     }
 }

@@ -1,4 +1,8 @@
 package app.network.repository
 
+import com.ho.seagull.data.model.AppUpdateResp
+
 class AppRepository {
+
+    suspend fun checkAppUpdate(): AppUpdateResp = AppUpdateContinuation(this)()
 }

@@ -1,7 +1,7 @@
 package app.network.repository
 
 import app.network.client.ApiClient
-import app.util.gson.GSON
+import app.util.json.GsonHolder.gson as GSON
 import com.ho.seagull.App
 import com.ho.seagull.data.model.AppUpdateResp
 import okhttp3.MediaType.Companion.toMediaTypeOrNull

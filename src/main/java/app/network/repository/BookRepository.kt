@@ -7,8 +7,10 @@ import com.ho.seagull.data.model.BookOrderResp
 import com.ho.seagull.data.model.ChannelResp
 import com.ho.seagull.data.model.ChapterContentResp
 import com.ho.seagull.data.model.HomeResp
+import com.ho.seagull.data.model.LoginReq
 import com.ho.seagull.data.model.Pagination
 import com.ho.seagull.data.model.SearchResp
+import com.ho.seagull.data.model.UserQueryReq
 import com.ho.seagull.data.model.VolumeAndChapterResp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -23,10 +25,8 @@ import okhttp3.RequestBody.Companion.toRequestBody
 class BookRepository {
 
     // Serializes the request parameters into a JSON request body.
-    private fun toJsonBody(params: HashMap<String, Any>): RequestBody {
-        // OkHttp encodes the string in the charset named in the media type. Fields come out in
-        // HashMap iteration order, so their order in the body is not fixed.
-        return GsonHolder.gson.toJson(params).toRequestBody("application/json;charset=UTF-8".toMediaTypeOrNull())
+    internal fun toJsonBody(params: HashMap<String, *>): RequestBody {
+        return params.toJsonBody()
     }
 
     suspend fun getBookRank(pageNum: Int, pageSize: Int, type: Int): Pagination<BookListResp> =
@@ -82,7 +82,7 @@ class BookRepository {
             return@withContext ApiClient.bookService.getVolumeAndChapters(toJsonBody(params)).apiData()
         }
 
-    suspend fun getBook(bookId: Long): BookListResp =
+    suspend fun bookDetail(bookId: Long): BookListResp =
         withContext(Dispatchers.IO) {
             val params = hashMapOf<String, Any>()
             // This request names the id "extBookId", not "bookId" as the chapter calls do.
@@ -93,11 +93,28 @@ class BookRepository {
     /**
      * These two requests take no body.
      */
-    suspend fun getChannelList(): ChannelResp = withContext(Dispatchers.IO) {
+    suspend fun channelList(): ChannelResp = withContext(Dispatchers.IO) {
         return@withContext ApiClient.bookService.getChannelList().apiData()
     }
 
-    suspend fun getDailyRecommend(): Pagination<SearchResp> = withContext(Dispatchers.IO) {
+    suspend fun dailyRecommend(): Pagination<SearchResp> = withContext(Dispatchers.IO) {
         return@withContext ApiClient.bookService.getDailyRecommend().apiData()
     }
+
+    suspend fun getVolumeAndChapterList(bookId: Long) = getVolumeAndChapter(bookId)
+
+    suspend fun getChannelBooks(channelId: Long, pageNum: Int, pageSize: Int) = getBookList(channelId, pageNum, pageSize)
+
+    suspend fun similarRecommend(bookChannelId: Long) = similarRecommendLambda(bookChannelId)
+
+    suspend fun login(loginReq: LoginReq) = loginLambda(loginReq)
+
+    suspend fun queryUser(userQueryReq: UserQueryReq) = userQueryLambda(userQueryReq)
+
+    suspend fun sendFeedBack(content: String) = FeedbackContinuation(this, content)()
 }
+
+// OkHttp encodes the string in the charset named in the media type. Fields come out in HashMap
+// iteration order, so their order in the body is not fixed.
+internal fun HashMap<String, *>.toJsonBody(): RequestBody =
+    GsonHolder.gson.toJson(this).toRequestBody("application/json;charset=UTF-8".toMediaTypeOrNull())

@@ -1,18 +1,18 @@
 package app.network.repository
 
-import app.common.json.GsonHolder
+import app.util.json.GsonHolder
 import app.network.client.ApiClient
 import com.ho.seagull.data.model.Pagination
 import com.ho.seagull.data.model.SearchResp
-import e.h.b.c.w.i_2
+import com.ho.seagull.util.TextConverter
 import java.util.HashMap
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 
 internal suspend fun BookRepository.searchBookLambda(key:String,page: Int,pageSize:Int):Pagination<SearchResp>{
     val param = HashMap<String, String>()
-    // searchTerms carries the result of i_2.C, not the raw key.
-    val encodeKey = i_2.C(key)
+    // searchTerms carries the key in simplified script, as the server keeps it, not the raw key.
+    val encodeKey = TextConverter.reverse(key)
     param["pageNum"] = page.toString()
     param["pageSize"] = pageSize.toString()
     param["searchTerms"] = encodeKey

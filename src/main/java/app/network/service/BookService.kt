@@ -16,8 +16,8 @@ import com.ho.seagull.data.model.UserQueryReq
 import com.ho.seagull.data.model.UserResp
 import com.ho.seagull.data.model.VolumeAndChapterResp
 import com.ho.seagull.network.api.ApiResult
-import o.i0.a
-import o.i0.o_2
+import retrofit2.http.Body as a
+import retrofit2.http.POST as o_2
 import okhttp3.RequestBody
 
 interface BookService {

@@ -1,6 +1,6 @@
 package app.search.coroutine
 
-import app.network.repository.HotKeyLambda
+import app.network.repository.hotKeyLambda
 import com.ho.seagull.ui.search.SearchViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -12,6 +12,6 @@ class HotKeyLoader(private val model: SearchViewModel) {
         val data = model._hotKey
         // Throws NullPointerException before the IO request if the book repository is unset.
         Objects.requireNonNull(model.bookRepository.value)
-        data.value = withContext(Dispatchers.IO, HotKeyLambda(null))
+        data.value = withContext(Dispatchers.IO) { model.bookRepository.value.hotKeyLambda() }
     }
 }

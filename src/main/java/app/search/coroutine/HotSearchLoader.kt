@@ -1,6 +1,7 @@
 package app.search.coroutine
 
-import app.network.repository.HotSearchLambda
+import app.network.repository.hotSearchLambda
+import com.ho.seagull.data.model.BookListResp
 import com.ho.seagull.data.model.Pagination
 import com.ho.seagull.ui.search.SearchViewModel
 import kotlinx.coroutines.Dispatchers
@@ -13,7 +14,7 @@ class HotSearchLoader(private val model: SearchViewModel) {
         val data = model._hotSearch
         Objects.requireNonNull(model.bookRepository.value)
         // The request runs on the IO dispatcher and resumes on the caller's context.
-        val pagination: Pagination = withContext(Dispatchers.IO, HotSearchLambda(null))
+        val pagination: Pagination<BookListResp> = withContext(Dispatchers.IO) { model.bookRepository.value.hotSearchLambda() }
         // Only the book list is published; other pagination fields are dropped.
         data.value = pagination.bookList
     }

@@ -1,7 +1,8 @@
 package app.search.coroutine
 
-import app.network.repository.SearchBookLambda
+import app.network.repository.searchBookLambda
 import com.ho.seagull.data.model.Pagination
+import com.ho.seagull.data.model.SearchResp
 import com.ho.seagull.ui.search.SearchViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -15,8 +16,8 @@ class MoreBooksLoader(private val model: SearchViewModel) {
         // undoes this on failure.
         model.page++
         Objects.requireNonNull(model.bookRepository.value)
-        val book: Pagination =
-            withContext(Dispatchers.IO, SearchBookLambda(model.keyword, model.page, model.total, null))
+        val book: Pagination<SearchResp> =
+            withContext(Dispatchers.IO) { model.bookRepository.value.searchBookLambda(model.keyword, model.page, model.total) }
         val bookList = book.bookList
         // Appends to the current books instead of replacing them.
         model.currentBooks().addAll(bookList)

@@ -1,7 +1,8 @@
 package app.search.coroutine
 
-import app.network.repository.SearchBookLambda
+import app.network.repository.searchBookLambda
 import com.ho.seagull.data.model.Pagination
+import com.ho.seagull.data.model.SearchResp
 import com.ho.seagull.ui.search.SearchViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -13,16 +14,16 @@ class SearchBookLoader(private val model: SearchViewModel) {
         model.state.value = 2
         // Throws NullPointerException after state 2 is set.
         Objects.requireNonNull(model.bookRepository.value)
-        val book: Pagination =
+        val book: Pagination<SearchResp> =
             withContext(
-                Dispatchers.IO,
-                SearchBookLambda(
+                Dispatchers.IO
+            ) {
+                model.bookRepository.value.searchBookLambda(
                     model.keyword,
                     model.page,
-                    model.total,
-                    null
+                    model.total
                 )
-            )
+            }
         // Replaces the book list, where MoreBooksLoader appends to it.
         model.bookList = book.bookList
         model._books.value = model.currentBooks()

@@ -11,7 +11,7 @@ class ChapterLoadCoroutine(
 
     fun run() {
         // A cached chapter is just refreshed. An uncached one is opened with false.
-        val chapter = App.database.chapterDao.getChapter(book.bookId, index)
+        val chapter = App.db.chapterDao.getChapter(book.bookId, index)
         if (chapter != null) {
             if (BookCacheKeys.isCached(book, chapter)) {
                 ReadBookState.refreshChapter(chapter.chapterIndex)

@@ -10,7 +10,7 @@ class ReadTimeCoroutine {
         // keeps the next call from counting it again.
         record.readTime = record.readTime + System.currentTimeMillis() - ReadBookState.readStartTime
         ReadBookState.readStartTime = System.currentTimeMillis()
-        App.database.readRecordDao.insert(record)
+        App.db.readRecordDao.insert(record)
     }
 
 }

@@ -17,17 +17,17 @@ class ManScrollListener(private val fragment: ManFragment) : NestedScrollView.On
     ) {
         //列表滑过顶部位置时切换标题栏实底状态
         val locations = intArrayOf(0, 0)
-        (fragment.findCachedView(R.id.rlv_man) as RecyclerView).getLocationOnScreen(locations)
+        (fragment.findCachedViewById(R.id.rlv_man) as RecyclerView).getLocationOnScreen(locations)
         // The title turns solid once the list's top is more than 280 screen pixels above the
         // screen top.
         val value = locations[1] < -280
         // titleSolid gates the posts, so an event is sent only when the state flips, not on every
         // scroll.
         if (value && !fragment.titleSolid) {
-            LiveEventBus.get("storeTitleSolid").post(true)
+            LiveEventBus.get<Boolean>("storeTitleSolid").post(true)
             fragment.titleSolid = true
         } else if (!value && fragment.titleSolid) {
-            LiveEventBus.get("storeTitleSolid").post(false)
+            LiveEventBus.get<Boolean>("storeTitleSolid").post(false)
             fragment.titleSolid = false
         }
     }

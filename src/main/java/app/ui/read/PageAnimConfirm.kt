@@ -8,11 +8,10 @@ class PageAnimConfirm(
 ) : (DialogInterface, Int) -> Unit {
     
     /**
-     * Every selection calls success, and the chosen index is ignored.
+     * Every selection is stored, then success is called.
      */
     override fun invoke(dialog: DialogInterface, index: Int) {
-        // Only reads the current page animation; the value is not used.
-        ReadBookConfig.pageAnim
+        ReadBookConfig.pageAnim = index
         success()
     }
 }

@@ -12,7 +12,7 @@ class BannerClick(private val adapter: BannerImageAdapter, private val homeBanne
             // A null banner has a null type and does nothing; a null id would be passed as the
             // text "null".
             0, 12, 13, 14 -> {
-                BookInfoActivity.f0(adapter.context, homeBanner?.bookId.toString(), homeBanner?.bookChannelId.toString())
+                BookInfoActivity.start(adapter.context, homeBanner?.bookId.toString(), homeBanner?.bookChannelId.toString())
             }
             else -> {
 

@@ -8,7 +8,7 @@ class GuessLikeBookClick(private val targetView: View, private val item: GuessLi
     override fun invoke(view: View) {
         // Ids go as strings via toString, so a null id becomes "null"; targetView supplies the
         // context.
-        BookInfoActivity.f0(targetView.context,
+        BookInfoActivity.start(targetView.context,
                 item.extBookId.toString(), item.bookChannelId.toString())
     }
 }

@@ -35,6 +35,6 @@ class HomeRespObserver<T>(private val fragment: PickFragment) : Observer<T> {
         fragment.pickItems.add(endEntity)
         fragment.pickItems.add(GuessLikeBookEntity(value.guessLikeBook))
         // The adapter receives the items only after all five entries are added, in this order.
-        PickFragment.adapterOf(fragment).r(fragment.pickItems)
+        PickFragment.adapterOf(fragment).setList(fragment.pickItems)
     }
 }

@@ -7,7 +7,7 @@ import com.ho.seagull.ui.info.BookInfoActivity
 class HotRankBookClick(private val targetView: View, private val item: HotRank) : (View) -> Unit {
     override fun invoke(view: View) {
         // Ids go as strings via toString; targetView supplies the context, not the clicked view.
-        BookInfoActivity.f0(targetView.context,
+        BookInfoActivity.start(targetView.context,
                 item.extBookId.toString(), item.bookChannelId.toString())
     }
 }

@@ -2,13 +2,13 @@ package app.home.pick.listeners
 
 import android.view.View
 import com.ho.seagull.ui.daily.DailyActivity
-import n.c.a.b.a
+import org.jetbrains.anko.internals.AnkoInternals
 
 class OpenDailyLambda(private val runView: View) : (View) -> kotlin.Unit {
     /**
      * Uses the captured runView's context; the clicked view is ignored.
      */
     override operator fun invoke(it: View) {
-        a.b(runView.context, DailyActivity::class.java, arrayOf())
+        AnkoInternals.internalStartActivity(runView.context, DailyActivity::class.java, arrayOf())
     }
 }

@@ -2,13 +2,13 @@ package app.home.pick.listeners
 
 import android.view.View
 import com.ho.seagull.ui.rank.RankActivity
-import n.c.a.b.a
+import org.jetbrains.anko.internals.AnkoInternals
 
 class OpenRankFourLambda(private val runView: View) : (View) -> kotlin.Unit {
     /**
      * Opens RankActivity with rankType 3 and homeType 0 as extras.
      */
     override operator fun invoke(it: View) {
-        a.b(runView.context, RankActivity::class.java, arrayOf("rankType" to 3, "homeType" to 0))
+        AnkoInternals.internalStartActivity(runView.context, RankActivity::class.java, arrayOf("rankType" to 3, "homeType" to 0))
     }
 }

@@ -9,7 +9,7 @@ class PickBookHolderClick(private val targetView: View, private val item: PickBo
     override fun invoke(view: View) {
         // Ids go as strings via toString; the context comes from targetView, not from the clicked
         // view or holder.
-        BookInfoActivity.f0(targetView.context,
+        BookInfoActivity.start(targetView.context,
                 item.extBookId.toString(), item.bookChannelId.toString())
     }
 }

@@ -16,10 +16,10 @@ class PickScrollListener(private val fragment: PickFragment) : NestedScrollView.
         // visibleToUser holds the last posted state, so each crossing of the threshold posts once,
         // not on every scroll event.
         if (showSolid && !fragment.visibleToUser) {
-            LiveEventBus.get("storeTitleSolid").post(true)
+            LiveEventBus.get<Boolean>("storeTitleSolid").post(true)
             fragment.visibleToUser = true
         } else if (!showSolid && fragment.visibleToUser) {
-            LiveEventBus.get("storeTitleSolid").post(false)
+            LiveEventBus.get<Boolean>("storeTitleSolid").post(false)
             fragment.visibleToUser = false
         }
     }

@@ -10,11 +10,11 @@ class PickStateObserver<T>(private val fragment: PickFragment) : Observer<T> {
         // Casting throws unless the value is an Int or null; null falls into else.
         when(t as Int?) {
             2 -> {
-                PickFragment.adapterOf(fragment).b_3 = true
+                PickFragment.adapterOf(fragment).isUseEmpty = true
             }
 
             3 -> {
-                PickFragment.adapterOf(fragment).b_3 = false
+                PickFragment.adapterOf(fragment).isUseEmpty = false
             }
             else -> {
                 // Any other state shows the error view; clicking it reloads
@@ -24,8 +24,8 @@ class PickStateObserver<T>(private val fragment: PickFragment) : Observer<T> {
                 val rlvHome = fragment.layoutInflater.inflate(2131493132, fragment.findCachedViewById(R.id.rlv_home) as RecyclerView, false)
                 rlvHome.setOnClickListener(PickFragmentClickListener(fragment))
                 // The click listener is set before the view is handed to the adapter.
-                adapter.q(rlvHome)
-                PickFragment.adapterOf(fragment).b_3 = true
+                adapter.setEmptyView(rlvHome)
+                PickFragment.adapterOf(fragment).isUseEmpty = true
             }
         }
     }

@@ -2,11 +2,11 @@ package app.home.pick.listeners
 
 import android.view.View
 import com.ho.seagull.ui.rank.RankActivity
-import n.c.a.b.a
+import org.jetbrains.anko.internals.AnkoInternals
 
 class RankOneClick2(private val targetView: View) : (View) -> Unit {
     override fun invoke(view: View) {
         // rankType 1 and homeType 0 go with RankActivity, using targetView's context.
-        a.b(targetView.context, RankActivity::class.java, arrayOf(Pair("rankType", 1), Pair("homeType", 0)))
+        AnkoInternals.internalStartActivity(targetView.context, RankActivity::class.java, arrayOf(Pair("rankType", 1), Pair("homeType", 0)))
     }
 }

@@ -10,7 +10,7 @@ import e.e.a.p
 class UpdateTabBooksLambda(private val runView: View, private val tabsBooks: MutableList<List<RecommendBook>>) : (p) ->
 Unit {
     override operator fun invoke(it: p) {
-        it.a { _index, selectList, _negative, _dialog ->
+        it.onSelectIndexChange = { _index, selectList, _negative, _dialog ->
             val index = selectList.first()
 
             if (!_negative) {
@@ -21,7 +21,7 @@ Unit {
                         val pickAdapter = adapter as PickTabAdapter
                         // index must be within tabsBooks, or this throws
                         // IndexOutOfBoundsException.
-                        pickAdapter.r(tabsBooks[index])
+                        pickAdapter.setList(tabsBooks[index])
                         pickAdapter.notifyDataSetChanged()
                     }
             }

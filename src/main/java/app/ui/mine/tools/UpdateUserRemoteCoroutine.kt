@@ -12,7 +12,7 @@ suspend fun updateUserRemoteCoroutine(viewModel: MineViewModel) {
     val repository = viewModel.repository.value
     val resp = repository.queryUser(req)
     // store the fetched user in the local database
-    App.instance.userDao.saveUser(resp.user)
+    App.db.userDao.saveUser(resp.user)
     // Runs only after the queried user has been saved.
     viewModel.refreshUser()
 }

@@ -10,7 +10,7 @@ class UserChangeObserver(private val fragment: MineFragment) : Observer<User> {
 
     override fun onChanged(user: User?) {
         // The session user is reread from the database, while the UI gets the observed value.
-        UserSession.user = App.instance.userDao.getUser()
+        UserSession.user = App.db.userDao.getUser()
         fragment.updateUserInfo(user)
     }
 }

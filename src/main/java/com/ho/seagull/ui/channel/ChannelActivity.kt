@@ -3,6 +3,7 @@ package com.ho.seagull.ui.channel
 import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.listener.ChannelClickListener
 import com.ho.seagull.R
 import com.ho.seagull.base.VMBaseActivity
 import com.ho.seagull.data.model.ChannelSection
@@ -18,7 +19,7 @@ class ChannelActivity : VMBaseActivity<ChannelViewModel>(R.layout.activity_chann
     private val sectionList: MutableList<ChannelSection> = mutableListOf()
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
-        ATH.applyThemeRecyclerView(findViewById<RecyclerView>(R.id.rlv_channel))
+        ATH.applyEdgeEffectColor(findViewById<RecyclerView>(R.id.rlv_channel))
         findViewById<RecyclerView>(R.id.rlv_channel).layoutManager = GridLayoutManager(this, 2)
         adapter = ChannelAdapter()
         findViewById<RecyclerView>(R.id.rlv_channel).adapter = adapter
@@ -40,21 +41,21 @@ class ChannelActivity : VMBaseActivity<ChannelViewModel>(R.layout.activity_chann
                     sectionList.add(ChannelSection(false, it.allChannel[i]))
                 }
             }
-            adapter.r(sectionList)
+            adapter.setList(sectionList)
         }
 
         model.loadState.observe(this) {
             // Only states 2 and 3 are matched; every other value takes the error branch.
             when (it) {
                 2 -> {
-                    adapter.r(null)
-                    adapter.b_3 = true
+                    adapter.setList(null)
+                    adapter.isUseEmpty = true
                 }
                 3 -> {
-                    adapter.b_3 = false
+                    adapter.isUseEmpty = false
                 }
                 else -> {
-                    adapter.r(null)
+                    adapter.setList(null)
                     // Inflated against the list for layout params but not attached; the adapter
                     // takes it through q.
                     val errorView = layoutInflater.inflate(
@@ -63,8 +64,8 @@ class ChannelActivity : VMBaseActivity<ChannelViewModel>(R.layout.activity_chann
                         false
                     )
                     errorView.setOnClickListener(ChannelClickListener(this))
-                    adapter.q(errorView)
-                    adapter.b_3 = true
+                    adapter.setEmptyView(errorView)
+                    adapter.isUseEmpty = true
                 }
             }
         }
@@ -72,7 +73,7 @@ class ChannelActivity : VMBaseActivity<ChannelViewModel>(R.layout.activity_chann
 
     fun showLoadingAndRefresh() {
         // The loading layout is set on the adapter before the request is issued.
-        adapter.p(R.layout.base_rv_load_more_loading)
+        adapter.setEmptyView(R.layout.base_rv_load_more_loading)
         getViewModel(ChannelViewModel::class.java).loadChannel()
     }
 }

@@ -9,18 +9,19 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
+import app.listener.TabLayoutStyleAction
 import com.angcyo.tablayout.DslTabLayout
 import com.angcyo.tablayout.delegate.ViewPager1Delegate
 import com.ho.seagull.R
 import com.ho.seagull.base.VMBaseFragment
 import com.ho.seagull.data.model.ChannelSection
 import com.ho.seagull.data.model.SimpleChannel
-import com.ho.seagull.help.UserSession
+import app.session.UserSession
 import com.ho.seagull.lib.ATH
 import com.ho.seagull.ui.search.SearchActivity
 import com.ho.seagull.ui.vip.VipShopActivity
 import com.ho.seagull.ui.widget.TitleBar
-import com.ho.seagull.utils.getFragmentViewModel
+import com.ho.seagull.utils.getViewModel
 import org.jetbrains.anko.internals.AnkoInternals
 
 class ChannelFragment : VMBaseFragment<ChannelViewModel>(R.layout.fragment_channel) {
@@ -47,7 +48,7 @@ class ChannelFragment : VMBaseFragment<ChannelViewModel>(R.layout.fragment_chann
         }
     }
 
-    override fun onMenuItemSelected(menuItem: MenuItem) {
+    override fun onCompatOptionsItemSelected(menuItem: MenuItem) {
         when (menuItem.itemId) {
             R.id.action_vip_shop -> {
                 AnkoInternals.internalStartActivity(
@@ -66,13 +67,13 @@ class ChannelFragment : VMBaseFragment<ChannelViewModel>(R.layout.fragment_chann
         }
     }
 
-    override fun initView(view: View, savedInstanceState: Bundle?) {
+    override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
         val toolbar = requireView().findViewById<Toolbar>(R.id.toolbar)
-        setupToolbar(toolbar)
+        setSupportToolbar(toolbar)
         requireView().findViewById<TitleBar>(R.id.title_bar).apply {
             elevation = 0f
         }
-        ATH.applyThemeViewPager(requireView().findViewById<ViewPager>(R.id.view_pager_channel))
+        ATH.applyEdgeEffectColor(requireView().findViewById<ViewPager>(R.id.view_pager_channel))
         val dslTabs = requireView().findViewById<DslTabLayout>(R.id.tab_layout)
         // Keeps the same DslTabLayout instance from being added twice, which would bind it to the
         // pager twice.
@@ -94,10 +95,10 @@ class ChannelFragment : VMBaseFragment<ChannelViewModel>(R.layout.fragment_chann
             override fun getCount() = fragments.size
         }
         //数据加载
-        getFragmentViewModel(ChannelViewModel::class.java).loadChannel()
+        getViewModel(ChannelViewModel::class.java).loadChannel()
         // loadChannel is started before observing. LiveData still delivers its latest value to an
         // observer added afterwards.
-        val model = getFragmentViewModel(ChannelViewModel::class.java)
+        val model = getViewModel(ChannelViewModel::class.java)
         model.channelData.observe(this) {
             sections.add(ChannelSection(true, getString(R.string.man_channel)))
             for (i in it.allChannel.indices) {

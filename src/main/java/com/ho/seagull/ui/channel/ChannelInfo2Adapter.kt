@@ -3,10 +3,11 @@ package com.ho.seagull.ui.channel
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import app.listener.OpenBookInfoAction
 import com.ho.seagull.R
 import com.ho.seagull.data.model.BookListResp
 import com.ho.seagull.ui.widget.image.CoverImageView
-import e.a.a.a.a.a.d
+import com.chad.library.adapter.base.module.LoadMoreModule as d
 
 //书本信息控件
 class ChannelInfo2Adapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.li_book),

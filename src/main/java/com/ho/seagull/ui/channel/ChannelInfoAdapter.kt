@@ -2,9 +2,11 @@ package com.ho.seagull.ui.channel
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import app.listener.OpenBookInfoAction2
+import app.listener.ViewLambdaClickListener
 import com.ho.seagull.R
 import com.ho.seagull.data.model.BookListResp
-import e.a.a.a.a.a.d
+import com.chad.library.adapter.base.module.LoadMoreModule as d
 import kotlinx.android.synthetic.main.item_channel_book_list.view.*
 
 class ChannelInfoAdapter : BaseQuickAdapter<BookListResp, BaseViewHolder>(R.layout.item_channel_book_list), d {
@@ -20,7 +22,7 @@ class ChannelInfoAdapter : BaseQuickAdapter<BookListResp, BaseViewHolder>(R.layo
             tv_category.text = item.bCategoryName
             // The listener is rebound on every convert because recycled views must carry the
             // current item.
-            setOnClickListener(ChannelBookClickListener(ChannelBookClickAction(this, item)))
+            setOnClickListener(ViewLambdaClickListener(OpenBookInfoAction2(this, item)))
         }
     }
 }

@@ -4,14 +4,18 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.listener.ChannelFragmentClickListener
+import app.listener.ChannelFragmentRefreshListener
+import app.listener.ChannelIdInitDataCoroutine
+import app.listener.ChannelIdInitDataErrorCoroutine
 import com.ho.seagull.R
 import com.ho.seagull.base.VMBaseFragment
-import com.ho.seagull.utils.getFragmentViewModel
+import com.ho.seagull.utils.getViewModel
 import kotlinx.android.synthetic.main.fragment_channel_info.*
 
 class ChannelInfoFragment : VMBaseFragment<ChannelInfoViewModel>(R.layout.fragment_channel_info) {
 
-    private lateinit var adapter: ChannelInfo2Adapter
+    lateinit var adapter: ChannelInfo2Adapter
     var channelId: Long = 0
 
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
@@ -26,43 +30,43 @@ class ChannelInfoFragment : VMBaseFragment<ChannelInfoViewModel>(R.layout.fragme
         defaultValue.channelId = channelId
         // channelId goes to the initial-load coroutine directly and is also kept on the view
         // model, where loadMore reads it.
-        defaultValue.execute(ChannelIdInitDataCoroutine(defaultValue, channelId, null), ChannelIdInitDataErrorCoroutine(defaultValue, null))
+        defaultValue.execute(ChannelIdInitDataCoroutine(defaultValue, channelId), ChannelIdInitDataErrorCoroutine(defaultValue))
 
-        adapter.p(R.layout.loading)
+        adapter.setEmptyView(R.layout.loading)
 
         obtainViewModel().run {
-            books.observe(this@ChannelInfoFragment, Observer { data -> adapter.r(data) })
+            books.observe(this@ChannelInfoFragment, Observer { data -> adapter.setList(data) })
             // 根据加载状态更新列表
             loadState.observe(this@ChannelInfoFragment, Observer { state ->
                 when (state) {
                     // This is the same loadState mapping as ChannelInfoActivity, using the values
                     // posted by ChannelInfoViewModel.
-                    2 -> adapter.b_3 = true
-                    3 -> adapter.b_3 = false
-                    5 -> adapter.g().j(true)
-                    6 -> adapter.g().f()
-                    8 -> adapter.g().g()
-                    7 -> adapter.g().h()
+                    2 -> adapter.isUseEmpty = true
+                    3 -> adapter.isUseEmpty = false
+                    5 -> adapter.loadMoreModule.isEnableLoadMore = true
+                    6 -> adapter.loadMoreModule.loadMoreComplete()
+                    8 -> adapter.loadMoreModule.loadMoreEnd()
+                    7 -> adapter.loadMoreModule.loadMoreFail()
                     else -> {
                         // Any state not listed, including unexpected values, clears the list and
                         // shows the error view handled by ChannelFragmentClickListener.
-                        adapter.r(null)
+                        adapter.setList(null)
                         val empty = layoutInflater.inflate(R.layout.view_list_error, rlv_book, false)
                         empty.setOnClickListener(ChannelFragmentClickListener(this@ChannelInfoFragment))
-                        adapter.q(empty)
-                        adapter.b_3 = true
+                        adapter.setEmptyView(empty)
+                        adapter.isUseEmpty = true
                     }
                 }
             })
         }
         // 设置加载更多回调监听
-        adapter.g().setOnLoadMoreListener(ChannelFragmentRefreshListener(this))
-        adapter.g().f = true
-        adapter.g().g = false
+        adapter.loadMoreModule.setOnLoadMoreListener(ChannelFragmentRefreshListener(this))
+        adapter.loadMoreModule.isAutoLoadMore = true
+        adapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
     }
 
     fun obtainViewModel(): ChannelInfoViewModel {
-        return getFragmentViewModel(ChannelInfoViewModel::class.java)
+        return getViewModel(ChannelInfoViewModel::class.java)
     }
 
     override fun onDestroyView() {

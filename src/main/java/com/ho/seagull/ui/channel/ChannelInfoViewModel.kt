@@ -4,10 +4,10 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.ho.seagull.base.BaseViewModel
 import com.ho.seagull.data.model.BookListResp
-import com.ho.seagull.data.repository.BookRepository
+import app.network.repository.BookRepository
 
 class ChannelInfoViewModel(application: Application) : BaseViewModel(application) {
-    private val repository by lazy { BookRepository() }
+    val repository by lazy { BookRepository() }
     var books = MutableLiveData<List<BookListResp>>()
     val loadState = MutableLiveData<Int>()
 
@@ -18,7 +18,7 @@ class ChannelInfoViewModel(application: Application) : BaseViewModel(application
      * mList must be assigned before loadMore runs, or addAll throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var mList: MutableList<BookListResp>
+    lateinit var mList: MutableList<BookListResp>
     fun loadMore() {
         execute({
             loadState.value = 5

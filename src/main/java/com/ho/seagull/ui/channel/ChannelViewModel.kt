@@ -2,7 +2,7 @@ package com.ho.seagull.ui.channel
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import app.core.common.network.repository.BookRepository
+import app.network.repository.BookRepository
 import com.ho.seagull.base.BaseViewModel
 import com.ho.seagull.data.model.ChannelResp
 
@@ -16,7 +16,7 @@ class ChannelViewModel(application: Application) : BaseViewModel(application) {
     val loadState=MutableLiveData<Int>()
 
 
-    fun getChannel() {
+    fun loadChannel() {
         loadState.value = 2
         launch(
             {

@@ -41,7 +41,7 @@ class SubChannelFragment :
         tl.tabIndicator.t=true
         tl.tabIndicator.r=18
 
-        tl.q(tabLayoutStyle = TabLayoutStyleAction2(tl))
+        tl.q(onConfigAction = TabLayoutStyleAction2(tl))
         channels.forEach { ca->
             val text=     layoutInflater.inflate(
                 R.layout.recycler_item_sub_channel_tab,
@@ -61,7 +61,7 @@ class SubChannelFragment :
         }
 
         tl.d {
-            this.a { tabView, selectList, fromUser, _ ->
+            onSelectIndexChange = { tabView, selectList, fromUser, _ ->
                 val index=selectList.first()
 
                 if(fromUser.not()){

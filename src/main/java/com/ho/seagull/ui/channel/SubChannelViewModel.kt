@@ -1,7 +1,7 @@
 package com.ho.seagull.ui.channel
 
 import android.app.Application
-import app.core.common.network.repository.BookRepository
+import app.network.repository.BookRepository
 import com.ho.seagull.base.BaseViewModel
 
 class SubChannelViewModel(application: Application) : BaseViewModel(application) {

@@ -10,7 +10,7 @@ import com.ho.seagull.utils.getViewModel
 import kotlinx.android.synthetic.main.activity_feed_back.*
 
 class FeedBackActivity : VMBaseActivity<FeedBackViewModel>(R.layout.activity_feed_back) {
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
         button_report.setOnClickListener {
             val content = et_feed.text.toString()
             // Whitespace-only input counts as empty, and the trimmed text is what gets submitted.

@@ -3,10 +3,11 @@ package com.ho.seagull.ui.feedback
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.ho.seagull.base.BaseViewModel
-import com.ho.seagull.data.repository.FeedBackRepository
+import app.feedback.submitFeedback as sendFeedback
+import app.network.repository.BookRepository
 
 class FeedBackViewModel(application: Application) : BaseViewModel(application) {
-    private val repository by lazy { FeedBackRepository() }
+    val repository = lazy { BookRepository() }
 
     var submitResult = MutableLiveData<Boolean>()
 
@@ -15,7 +16,7 @@ class FeedBackViewModel(application: Application) : BaseViewModel(application) {
         submit({
             // postValue can be called from any thread, so the result reaches observers however
             // submit runs this block.
-            submitResult.postValue(repository.submitFeedback(content).isSuccess())
+            sendFeedback(content)
         })
     }
 

@@ -1,7 +1,8 @@
 package com.ho.seagull.ui.info
 
-import android.content.Intent
 import android.widget.TextView
+import app.bookinfo.OpenBookClick
+import app.bookinfo.ViewClickDelegate
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ho.seagull.R
@@ -19,14 +20,7 @@ class BookInfoAdapter : BaseQuickAdapter<BookListResp, BaseViewHolder>(R.layout.
 
             findViewById<CoverImageView>(R.id.iv_cover).load(item.coverImageUrl, item.bBookName, item.bAuthorName)
             findViewById<TextView>(R.id.tv_name).text = item.bBookName
-            // The book name is the only extra passed as "bookName", so the opened screen gets only
-            // that name.
-            setOnClickListener {
-                context.startActivity(
-                    Intent(context, BookInfoActivity::class.java)
-                        .putExtra("bookName", item.bBookName)
-                )
-            }
+            setOnClickListener(ViewClickDelegate(OpenBookClick(this, item)))
         }
 
     }

@@ -3,8 +3,8 @@ package com.ho.seagull.ui.info
 import android.app.Application
 import android.content.Intent
 import androidx.lifecycle.MutableLiveData
-import app.bookinfo.LoadChapterListCoroutine
-import app.bookinfo.LoadChapterListErrorCoroutine
+import app.bookinfo.loadChapterListCoroutine
+import app.bookinfo.loadChapterListError
 import app.network.repository.BookRepository
 import app.service.help.ReadBookState
 import com.ho.seagull.App
@@ -15,7 +15,7 @@ import com.ho.seagull.ktx.onSuccess
 
 class BookInfoViewModel(application: Application) : BaseViewModel(application) {
 
-    private var inDatabase = false
+    var inDatabase = false
 
     lateinit var mList: List<BookListResp>
 
@@ -29,7 +29,7 @@ class BookInfoViewModel(application: Application) : BaseViewModel(application) {
     var chapterTitle = ""
     var statusLiveData = MutableLiveData<Int>()
 
-    private val repository: BookRepository by lazy { BookRepository() }
+    val repository: BookRepository by lazy { BookRepository() }
     var recommendLiveData = MutableLiveData<List<BookListResp>>()
 
     var channelId: String = ""
@@ -45,10 +45,10 @@ class BookInfoViewModel(application: Application) : BaseViewModel(application) {
     }
 
     fun initData(intent: Intent) {
-        execute(resume = {
+        execute(block = {
             statusLiveData.postValue(2)
             val bookId = intent.getStringExtra("bookId") ?: ""
-            App.db().bookDao.getBook(bookId)?.let {
+            App.db.bookDao.getBook(bookId)?.let {
                 // Marks that a stored row exists, so the rebuilt Book below is written back with
                 // update; otherwise nothing is persisted until saveBook.
                 inDatabase = true
@@ -90,12 +90,12 @@ class BookInfoViewModel(application: Application) : BaseViewModel(application) {
                     }
                     bookLiveData.postValue(book)
 
-                    if (inDatabase) App.db().bookDao.update(book)
+                    if (inDatabase) App.db.bookDao.update(book)
                     // Local books have no remote chapter list, so loading is skipped for them.
                     if (!book.isLocalBook) {
                         launchRequest(
-                            LoadChapterListCoroutine(this@BookInfoViewModel, book, null),
-                            LoadChapterListErrorCoroutine(null)
+                            { loadChapterListCoroutine(book) },
+                            { loadChapterListError(it) }
                         )
                     }
                 }
@@ -107,22 +107,22 @@ class BookInfoViewModel(application: Application) : BaseViewModel(application) {
     }
 
     fun saveBook(success: (() -> Unit)? = null) {
-        execute {
+        execute({
             bookLiveData.value?.let { value ->
-                App.db().bookDao.getBook(value.bookId.toString())?.let {
+                App.db.bookDao.getBook(value.bookId.toString())?.let {
                     value.run {
                         durChapterPos = it.durChapterPos
                         durChapterTitle = it.durChapterTitle
                     }
                 }
-                App.db().bookDao.insert(value)
+                App.db.bookDao.insert(value)
                 // Swaps in the saved instance only when name and author both match the book
                 // currently held by ReadBookState.
                 if (ReadBookState.book?.bookName == value.bookName && ReadBookState.book?.authorPenname == value.authorPenname) {
                     ReadBookState.book = value
                 }
             }
-        }.onSuccess { success?.invoke() }
+        }).onSuccess { success?.invoke() }
     }
 
 }

@@ -4,11 +4,11 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.ho.seagull.base.BaseViewModel
 import com.ho.seagull.data.model.SearchResp
-import com.ho.seagull.data.repository.BookRepository
+import app.network.repository.BookRepository
 
 class BookViewModel(application: Application) : BaseViewModel(application) {
 
-    private val lazyHelper = lazy { BookRepository() }
+    val lazyHelper = lazy { BookRepository() }
 
     var books: List<SearchResp>? = null
     val randomBook = MutableLiveData<SearchResp>()

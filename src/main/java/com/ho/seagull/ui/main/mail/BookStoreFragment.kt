@@ -6,6 +6,8 @@ import android.view.MenuItem
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentStatePagerAdapter
+import app.session.UserSession
+import app.ui.tab.TabStyleAction
 import com.angcyo.tablayout.DslTabLayout
 import com.angcyo.tablayout.delegate.ViewPager1Delegate
 import com.ho.seagull.R
@@ -16,7 +18,6 @@ import com.ho.seagull.ui.main.mail.pick.PickFragment
 import com.ho.seagull.ui.main.mail.woman.WomanFragment
 import com.ho.seagull.ui.search.SearchActivity
 import com.ho.seagull.ui.vip.VipShopActivity
-import com.ho.seagull.user.UserSession
 import com.ho.seagull.utils.ext.observeEvent
 import com.ho.seagull.utils.getCompatDrawable
 import com.ho.seagull.utils.getViewModel
@@ -44,10 +45,10 @@ class BookStoreFragment : VMBaseFragment<BookStoreViewModel>(R.layout.fragment_b
         }
     }
 
-    override fun onCreateOptionsMenu(menu: Menu) {
+    override fun setupMenu(menu: Menu) {
         menuInflater.inflate(R.menu.book_store_menu, menu)
         var isVip: Boolean
-        val currentUser = UserSession.currentUser
+        val currentUser = UserSession.user
         val now = System.currentTimeMillis()
         // VIP needs vipStatus 1 and now strictly between start and end; with status 1, both times
         // must be non-null.
@@ -94,7 +95,7 @@ class BookStoreFragment : VMBaseFragment<BookStoreViewModel>(R.layout.fragment_b
                 t = true
                 r = 18
             }
-            q { }
+            q(TabStyleAction(this))
 
         }
         view_pager_mail.apply {

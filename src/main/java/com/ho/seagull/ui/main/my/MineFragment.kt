@@ -1,6 +1,10 @@
 package com.ho.seagull.ui.main.my
 
-import MineClickListener
+import unnamed.MineClickListener
+import app.ui.mine.tools.ItemClickAdapterListener
+import app.ui.mine.tools.ToolItemClickHandler
+import app.ui.mine.tools.UserChangeObserver
+import app.ui.mine.tools.updateUserRemoteCoroutine
 import android.app.Activity
 import android.content.Intent
 import android.content.res.ColorStateList
@@ -12,9 +16,9 @@ import com.ho.seagull.App
 import com.ho.seagull.R
 import com.ho.seagull.base.VMBaseFragment
 import com.ho.seagull.data.db.entity.User
-import com.ho.seagull.ext.getCompatColor
-import com.ho.seagull.ext.setPaddingTop
-import com.ho.seagull.ext.statusBarHeight
+import com.ho.seagull.utils.getCompatColor
+import com.ho.seagull.utils.setPaddingTop
+import com.ho.seagull.utils.statusBarHeight
 import com.ho.seagull.image.ImageLoader
 import com.ho.seagull.lib.ATH
 import com.ho.seagull.ui.widget.image.CoverImageView
@@ -22,15 +26,15 @@ import com.ho.seagull.utils.DateFormatUtil
 import kotlinx.android.synthetic.main.fragment_mine.*
 
 class MineFragment : VMBaseFragment<MineViewModel>(R.layout.fragment_mine) {
-    val viewModel by viewModels<MineViewModel>()
+    override val viewModel by viewModels<MineViewModel>()
 
     lateinit var toolsAdapter: ToolsAdapter
     lateinit var toolsAdapter2: ToolsAdapter
 
     // These two codes tell the login and logout results apart in onActivityResult, so they must
     // stay distinct.
-    val requestLogin = 0x1b1
-    val requestLogout = 0x1b2
+    @JvmField val requestLogin = 0x1b1
+    @JvmField val requestLogout = 0x1b2
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -40,7 +44,7 @@ class MineFragment : VMBaseFragment<MineViewModel>(R.layout.fragment_mine) {
                 val user = data?.getSerializableExtra("user") as User
                 // The user is saved before the UI update. onResume runs after onActivityResult,
                 // and its refreshUser then reads this same user back from the database.
-                App.database().getUserDao()
+                App.db.userDao
                     .saveUser(user)
                 updateUserInfo(user)
             } else if (requestCode == requestLogout) {
@@ -57,8 +61,8 @@ class MineFragment : VMBaseFragment<MineViewModel>(R.layout.fragment_mine) {
     }
 
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
-        ATH.applyTheme(rlv_tools)
-        ATH.applyTheme(rlv_tools_2)
+        ATH.applyEdgeEffectColor(rlv_tools)
+        ATH.applyEdgeEffectColor(rlv_tools_2)
         cons_setting.setPaddingTop(requireContext().statusBarHeight())
         rlv_tools.layoutManager = GridLayoutManager(activity, 4)
         toolsAdapter = ToolsAdapter()
@@ -66,8 +70,8 @@ class MineFragment : VMBaseFragment<MineViewModel>(R.layout.fragment_mine) {
         rlv_tools_2.layoutManager = GridLayoutManager(activity, 4)
         toolsAdapter2 = ToolsAdapter()
         rlv_tools_2.adapter = toolsAdapter2
-        toolsAdapter.r(viewModel.mainTools)
-        toolsAdapter2.r(viewModel.settingTools)
+        toolsAdapter.setList(viewModel.mainTools)
+        toolsAdapter2.setList(viewModel.settingTools)
         tv_button.setOnClickListener(MineClickListener(0, this))
         cl_vip.setOnClickListener(MineClickListener(1, this))
         tv_buy_vip.setOnClickListener(MineClickListener(2, this))
@@ -82,7 +86,7 @@ class MineFragment : VMBaseFragment<MineViewModel>(R.layout.fragment_mine) {
         // lifecycle, so it stops when the view is destroyed.
         viewModel.userLiveData.removeObservers(this)
         viewModel.userLiveData.observe(viewLifecycleOwner, UserChangeObserver(this))
-        viewModel.execute(UpdateUserRemoteCoroutine(viewModel, null))
+        viewModel.execute({ updateUserRemoteCoroutine(viewModel) })
     }
 
     // A null user means logged out. tv_button is hidden in both branches.
@@ -99,8 +103,8 @@ class MineFragment : VMBaseFragment<MineViewModel>(R.layout.fragment_mine) {
             tv_des.text = "ID:${user.userId}"
 
             ImageLoader.load(requireContext(), user.headImageUrl)
-                .j(CoverImageView.defaultDrawable)
-                .e(CoverImageView.defaultDrawable)
+                .placeholder(CoverImageView.defaultDrawable)
+                .error(CoverImageView.defaultDrawable)
                 .into(iv_head)
         } else {
             tv_button.visibility = View.GONE

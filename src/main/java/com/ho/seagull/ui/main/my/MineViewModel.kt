@@ -4,15 +4,15 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.ho.seagull.App
 import com.ho.seagull.R
-import com.ho.seagull.account.UserSession
+import app.session.UserSession
 import com.ho.seagull.base.BaseViewModel
 import com.ho.seagull.data.db.entity.User
 import com.ho.seagull.data.model.Tools
-import com.ho.seagull.network.repository.BookRepository
+import app.network.repository.BookRepository
 
 class MineViewModel(application: Application) : BaseViewModel(application) {
 
-    val repository: BookRepository by lazy { BookRepository() }
+    val repository = lazy { BookRepository() }
     /**
      * The initial value is whatever UserSession holds, and it may be null.
      */
@@ -62,7 +62,7 @@ class MineViewModel(application: Application) : BaseViewModel(application) {
     fun refreshUser() {
         // The session is updated before the LiveData, so observers see a matching
         // UserSession.user. Setting value must happen on the main thread.
-        UserSession.user = App.database().getUserDao().getUser()
+        UserSession.user = App.db.userDao.getUser()
         userLiveData.value = UserSession.user
     }
 

@@ -1,7 +1,7 @@
 package com.ho.seagull.ui.main.bookshelf.arrange
 
 import android.os.Bundle
-import androidx.lifecycle.Observer
+import app.ui.bookshelf.arrange.ArrangeBookObserver
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ho.seagull.App
 import com.ho.seagull.R
@@ -24,19 +24,20 @@ class ArrangeBookActivity : VMBaseActivity<ArrangeBookViewModel>(R.layout.activi
 
     lateinit var adapter: ArrangeBookAdapter
 
-    override fun setupViews(bundle: Bundle?) {
+    override fun onActivityCreated(bundle: Bundle?) {
         ATH.applyEdgeEffectColor(recycler_view)
         recycler_view.layoutManager = LinearLayoutManager(this)
         recycler_view.addItemDecoration(VerticalDivider(this))
         adapter = ArrangeBookAdapter(this)
         recycler_view.adapter = adapter
+        adapter.setEmptyView(R.layout.view_bookshelf_empty)
         // Drop earlier observers first so running this setup again never leaves two observers that
         // each call setItems.
         viewModel.books.removeObservers(this)
         // Read the shelf straight from the database; the observer added next gets this list on its
         // first delivery.
         viewModel.books.value = App.db.bookDao.allBooks
-        viewModel.books.observe(this, Observer { adapter.setItems(it) })
+        viewModel.books.observe(this, ArrangeBookObserver(this))
     }
 
     override fun onDeleteRequested(book: Book) {
@@ -47,7 +48,7 @@ class ArrangeBookActivity : VMBaseActivity<ArrangeBookViewModel>(R.layout.activi
                 // through the observer.
                 viewModel.books.value = App.db.bookDao.allBooks
                 // notify other screens that the shelf changed
-                LiveEventBus.get("upBookToc").post(0L)
+                LiveEventBus.get<Long>("upBookToc").post(0L)
             }
         }.show().applyTint()
     }

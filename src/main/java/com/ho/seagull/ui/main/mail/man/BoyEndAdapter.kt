@@ -1,5 +1,7 @@
 package com.ho.seagull.ui.main.mail.man
 
+import app.ui.rank.BoyEndRankClickListener
+import app.ui.rank.BoyEndRankInfoAction
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ho.seagull.R
@@ -17,7 +19,6 @@ class BoyEndAdapter :
         tv_category.text = context.getString(
             R.string.colon_book_count, item.wordCount / 10000
         )
-        setOnClickListener {
-        }
+        setOnClickListener(BoyEndRankClickListener(BoyEndRankInfoAction(this, item)))
     }
 }

@@ -1,5 +1,7 @@
 package com.ho.seagull.ui.main.mail.man
 
+import app.ui.rank.BoyHotRankClickListener
+import app.ui.rank.BoyHotRankInfoAction
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ho.seagull.R
@@ -14,7 +16,6 @@ class BoyHotAdapter :
     override fun convert(holder: BaseViewHolder, item: BoyHotRank) = with(holder.itemView) {
         iv_cover.load(item.coverImageUrl, item.bBookName, item.bAuthorName)
         tv_name.text = item.bBookName
-        setOnClickListener {
-        }
+        setOnClickListener(BoyHotRankClickListener(BoyHotRankInfoAction(this, item)))
     }
 }

@@ -1,5 +1,7 @@
 package com.ho.seagull.ui.main.mail.man
 
+import app.ui.rank.BoySearchRankClickListener
+import app.ui.rank.BoySearchRankInfoAction
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ho.seagull.R
@@ -14,7 +16,6 @@ class BoySearchAdapter :
     override fun convert(holder: BaseViewHolder, item: BoySearchRank) = with(holder.itemView) {
         iv_cover.load(item.coverImageUrl, item.bBookName, item.bAuthorName)
         tv_name.text = item.bBookName
-        setOnClickListener {
-        }
+        setOnClickListener(BoySearchRankClickListener(BoySearchRankInfoAction(this, item)))
     }
 }

@@ -1,6 +1,10 @@
 package com.ho.seagull.ui.main.mail.man
 
 import androidx.recyclerview.widget.GridLayoutManager
+import app.ui.rank.HotRankLaunchAction
+import app.ui.rank.RankClickListener
+import app.ui.rank.SearchRankLaunchAction
+import app.ui.rank.TopRankLaunchAction
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -8,6 +12,7 @@ import com.ho.seagull.R
 import com.ho.seagull.data.model.BoyEndRankEntity
 import com.ho.seagull.data.model.BoyHotRankEntity
 import com.ho.seagull.data.model.BoySearchRankEntity
+import com.ho.seagull.data.model.HomeBanner
 import com.ho.seagull.data.model.TypeEntity
 import com.ho.seagull.ui.main.mail.pick.BannerImageAdapter
 import com.youth.banner.Banner
@@ -30,21 +35,20 @@ class ManAdapter<T : MultiItemEntity>(data: MutableList<T>?) :
     }
 
     override fun convert(holder: BaseViewHolder, item: T) {
-        with(holder.itemView) {
+        holder.itemView.apply {
             when (item) {
                 is TypeEntity -> {
                     //首页的轮播图
                     val adapter = BannerImageAdapter(item.rotationBook)
                     //加载轮播图
-                    (banner as Banner?)?.run {
+                    (banner as Banner<HomeBanner?, BannerImageAdapter>?)?.run {
                         setIndicator(CircleIndicator(context))
                         setBannerRound(20f)
                         setAdapter(adapter)
                     }
                 }
                 is BoyHotRankEntity -> {
-                    ll_title.setOnClickListener {
-                    }
+                    ll_title.setOnClickListener(RankClickListener(TopRankLaunchAction(this)))
                     rlv_hot.setHasFixedSize(true)
                     // Holders are recycled, so the grid manager is attached only on the first bind
                     // of each holder.
@@ -55,7 +59,7 @@ class ManAdapter<T : MultiItemEntity>(data: MutableList<T>?) :
                     // already has one keeps its earlier list on later binds.
                     if (rlv_hot.adapter == null) {
                         val opAdapter = BoyHotAdapter()
-                        opAdapter.r(item.boyHotRanks)
+                        opAdapter.setList(item.boyHotRanks)
                         rlv_hot.adapter = opAdapter
                     }
                 }
@@ -65,15 +69,14 @@ class ManAdapter<T : MultiItemEntity>(data: MutableList<T>?) :
                     // and title. The hot branch keeps the layout's own.
                     iv_head.setImageResource(R.drawable.ic_boy_end_rank)
                     tv_head.text = context.getString(R.string.new_book_rank)
-                    ll_title.setOnClickListener {
-                    }
+                    ll_title.setOnClickListener(RankClickListener(HotRankLaunchAction(this)))
                     if (rlv_hot.layoutManager == null) {
                         // The end rank uses two columns, while the hot and search ranks use four.
                         rlv_hot.layoutManager = GridLayoutManager(context, 2)
                     }
                     if (rlv_hot.adapter == null) {
                         val opAdapter = BoyEndAdapter()
-                        opAdapter.r(item.boyEndRanks)
+                        opAdapter.setList(item.boyEndRanks)
                         rlv_hot.adapter = opAdapter
                     }
                 }
@@ -81,14 +84,13 @@ class ManAdapter<T : MultiItemEntity>(data: MutableList<T>?) :
                     rlv_hot.setHasFixedSize(true)
                     iv_head.setImageResource(R.drawable.ic_boy_search_rank)
                     tv_head.text = context.getString(R.string.popular_search_book)
-                    ll_title.setOnClickListener {
-                    }
+                    ll_title.setOnClickListener(RankClickListener(SearchRankLaunchAction(this)))
                     if (rlv_hot.layoutManager == null) {
                         rlv_hot.layoutManager = GridLayoutManager(context, 4)
                     }
                     if (rlv_hot.adapter == null) {
                         val opAdapter = BoySearchAdapter()
-                        opAdapter.r(item.boySearchRanks)
+                        opAdapter.setList(item.boySearchRanks)
                         rlv_hot.adapter = opAdapter
                     }
                 }

@@ -4,6 +4,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.ui.rank.ManDataErrorCoroutine
+import app.ui.rank.ManDataLoadCoroutine
+import app.ui.rank.ManFragmentClickListener
+import app.ui.rank.ManScrollListener
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.ho.seagull.R
 import com.ho.seagull.base.VMBaseFragment
@@ -12,9 +16,9 @@ import com.ho.seagull.data.model.BoyHotRankEntity
 import com.ho.seagull.data.model.BoySearchRankEntity
 import com.ho.seagull.data.model.TypeEntity
 import com.ho.seagull.lib.ATH
-import com.ho.seagull.utils.getStatusBarHeight
 import com.ho.seagull.utils.getViewModel
-import com.ho.seagull.utils.setTopPadding
+import com.ho.seagull.utils.setPaddingTop
+import com.ho.seagull.utils.statusBarHeight
 import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlinx.android.synthetic.main.fragment_man.*
 
@@ -34,16 +38,16 @@ class ManFragment : VMBaseFragment<ManViewModel>(
 
 
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
-        ATH.applyTheme(rlv_man)
+        ATH.applyEdgeEffectColor(rlv_man)
         // The padding is the status bar height plus 92. For example, a status bar of 60 gives 152.
-        rlv_man.setTopPadding(requireContext().getStatusBarHeight() + 72 + 20)
+        rlv_man.setPaddingTop(requireContext().statusBarHeight() + 72 + 20)
         rlv_man.layoutManager = LinearLayoutManager(context)
         // The adapter is built over the same items list that the homeData observer clears and
         // refills.
         adapter = ManAdapter(items)
         rlv_man.adapter = adapter
         nested_scroll_con.setOnScrollChangeListener(
-            NestedScrollView.OnScrollChangeListener { _, _, _, _, _ -> }
+            ManScrollListener(this)
         )
         // This must come after the adapter is assigned, because loadData touches the lateinit
         // adapter.
@@ -62,31 +66,29 @@ class ManFragment : VMBaseFragment<ManViewModel>(
                 add(end)
                 add(search)
             }
-            adapter.r(items)
+            adapter.setList(items)
         }
         viewModel.loadState.observe(viewLifecycleOwner) {
             // Codes 2 and 3 only toggle b_3. Every other value, including NO_VALUE, shows the
             // error view, and tapping it reloads.
             when (it) {
                 2 -> {
-                    adapter.b_3 = true
+                    adapter.isUseEmpty = true
                 }
                 3 -> {
-                    adapter.b_3 = false
+                    adapter.isUseEmpty = false
                 }
                 else -> {
-                    adapter.q(
+                    adapter.setEmptyView(
                         layoutInflater.inflate(
                             R.layout.item_net_error,
                             rlv_man,
                             false
                         ).apply {
-                            setOnClickListener {
-                                loadData()
-                            }
+                            setOnClickListener(ManFragmentClickListener(this@ManFragment))
                         }
                     )
-                    adapter.b_3 = true
+                    adapter.isUseEmpty = true
                 }
             }
         }
@@ -101,9 +103,9 @@ class ManFragment : VMBaseFragment<ManViewModel>(
     }
 
     fun loadData() {
-        adapter.p(R.layout.item_loading)
+        adapter.setEmptyView(R.layout.item_loading)
         with(getViewModel(ManViewModel::class.java)) {
-            execute({ }, { }, showLoading = false)
+            execute({ ManDataLoadCoroutine(this@with)(this) }, { ManDataErrorCoroutine(this@with)(it) }, showLoading = false)
         }
     }
 

@@ -4,11 +4,11 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.ho.seagull.base.BaseViewModel
 import com.ho.seagull.data.model.HomeResp
-import com.ho.seagull.data.repository.BookRepository
+import app.network.repository.BookRepository
 
 class ManViewModel(application: Application) : BaseViewModel(application) {
 
-    private val repository by lazy { BookRepository() }
+    val repository = lazy { BookRepository() }
     /**
      * ManFragment splits each emitted HomeResp into the banner and three rank sections.
      */

@@ -13,7 +13,7 @@ class Click2Adapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_select
     // The list is typed Any, so any item other than a ClickRank throws here.
     val data = item as ClickRank
     holder.itemView.run {
-      iv_cover.loadImage(data.coverImageUrl, data.bBookName, data.bAuthorName)
+      iv_cover.load(data.coverImageUrl, data.bBookName, data.bAuthorName)
       tv_name.text = data.bBookName
       tv_intro.text = data.bIntroduction
       tv_author.text = data.bAuthorName

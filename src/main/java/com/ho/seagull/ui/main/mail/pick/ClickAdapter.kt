@@ -13,7 +13,7 @@ class ClickAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_categor
     // The list is typed Any, so any item other than a ClickRank throws here.
     val data = item as ClickRank
     holder.itemView.run {
-      iv_cover.loadImage(data.coverImageUrl, data.bBookName, data.bAuthorName)
+      iv_cover.load(data.coverImageUrl, data.bBookName, data.bAuthorName)
       tv_name.text = data.bBookName
       tv_author.text = data.bAuthorName
       // Word count is shown in units of 10,000, e.g. 250000 gives 25.

@@ -13,7 +13,7 @@ class EndAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_book_ende
     // The list is typed Any, so any item other than an EndRank throws here.
     val data = item as EndRank
     holder.itemView.run {
-      iv_cover.loadImage(data.coverImageUrl, data.bBookName, data.bAuthorName)
+      iv_cover.load(data.coverImageUrl, data.bBookName, data.bAuthorName)
       tv_title.text = data.bBookName
       // Set on every bind so a recycled row opens the book it now shows.
       setOnClickListener(CallbackClickListener4(EndRankBookClick(this, data)))

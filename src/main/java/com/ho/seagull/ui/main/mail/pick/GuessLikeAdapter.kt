@@ -13,7 +13,7 @@ class GuessLikeAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_sel
     // The list is typed Any, so any item other than a GuessLikeBook throws here.
     val data = item as GuessLikeBook
     holder.itemView.run {
-      iv_cover.loadImage(data.coverImageUrl, data.bBookName, data.bAuthorName)
+      iv_cover.load(data.coverImageUrl, data.bBookName, data.bAuthorName)
       tv_name.text = data.bBookName
       tv_intro.text = data.bIntroduction
       tv_author.text = data.bAuthorName

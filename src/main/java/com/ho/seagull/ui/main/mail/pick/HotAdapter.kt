@@ -22,7 +22,7 @@ class HotAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_book_hot,
         tv_name.text = context.getString(R.string.hot_rank_vip_ad_name)
         setOnClickListener(CallbackClickListener7(VipShopClick(this)))
       } else {
-        iv_cover.loadImage(data.coverImageUrl, data.bName, data.bAuthor)
+        iv_cover.load(data.coverImageUrl, data.bName, data.bAuthor)
         tv_name.text = data.bName
         setOnClickListener(CallbackClickListener7(HotRankBookClick(this, data)))
       }

@@ -8,6 +8,11 @@ import android.widget.Toast
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.home.pick.listeners.OpenDailyLambda
+import app.home.pick.listeners.OpenEndLambda
+import app.home.pick.listeners.OpenRankOneLambda
+import app.home.pick.listeners.OpenTop100Lambda
+import app.home.pick.listeners.OpenUpdatingLambda
 import com.angcyo.tablayout.DslTabLayout
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.entity.MultiItemEntity
@@ -36,7 +41,7 @@ class Pick2Adapter<T : MultiItemEntity>(list: MutableList<T>?) :
 
                 // findViewById returns null when the inflated layout has no such id, and the
                 // banner setup is then skipped.
-                val banner: Banner<HomeBanner, BannerImageAdapter<HomeBanner>>? = v.findViewById(R.id.banner)
+                val banner: Banner<HomeBanner?, BannerImageAdapter>? = v.findViewById(R.id.banner)
                 val mBannerAdapter = BannerImageAdapter(item.rotationBook)
                 if (banner != null) {
                     banner.setIndicator(CircleIndicator(v.context))
@@ -45,23 +50,23 @@ class Pick2Adapter<T : MultiItemEntity>(list: MutableList<T>?) :
                 }
 
                 v.findViewById<TextView>(R.id.tv_top_10).setOnClickListener {
-
+                    OpenTop100Lambda(v)(it)
                 }
 
                 v.findViewById<TextView>(R.id.tv_daily).setOnClickListener {
-
+                    OpenDailyLambda(v)(it)
                 }
 
                 v.findViewById<TextView>(R.id.tv_rank).setOnClickListener {
-
+                    OpenRankOneLambda(v)(it)
                 }
 
                 v.findViewById<TextView>(R.id.tv_end).setOnClickListener {
-
+                    OpenEndLambda(v)(it)
                 }
 
                 v.findViewById<TextView>(R.id.tv_updating).setOnClickListener {
-
+                    OpenUpdatingLambda(v)(it)
                 }
 
             }
@@ -82,7 +87,7 @@ class Pick2Adapter<T : MultiItemEntity>(list: MutableList<T>?) :
                 }
                 if (v.findViewById<RecyclerView>(R.id.rlv_pick).adapter == null) {
                     // Shows the first tab's books before any tab is selected.
-                    val adapter = PickTabAdapter().apply { this.r(lists[0]) }
+                    val adapter = PickTabAdapter().apply { this.setList(lists[0]) }
                     v.findViewById<RecyclerView>(R.id.rlv_pick).adapter = adapter
                 }
                 // The listener is set again on every bind, so it uses the lists built from the
@@ -94,10 +99,10 @@ class Pick2Adapter<T : MultiItemEntity>(list: MutableList<T>?) :
                             val tabAdapter: PickTabAdapter =
                                 v.findViewById<RecyclerView>(R.id.rlv_pick).adapter as? PickTabAdapter ?: PickTabAdapter()
                             if (v.findViewById<RecyclerView>(R.id.rlv_pick).adapter == null) {
-                                tabAdapter.r(lists[toIndex])
+                                tabAdapter.setList(lists[toIndex])
                                 v.findViewById<RecyclerView>(R.id.rlv_pick).adapter = tabAdapter
                             } else {
-                                tabAdapter.r(lists[toIndex])
+                                tabAdapter.setList(lists[toIndex])
                             }
                         }
                     }
@@ -122,7 +127,7 @@ class Pick2Adapter<T : MultiItemEntity>(list: MutableList<T>?) :
                 if (v.findViewById<RecyclerView>(R.id.rlv_hot).adapter == null) {
                     val adapter = HotAdapter()
                     item.hotRanks.isEmpty()
-                    adapter.r(item.hotRanks)
+                    adapter.setList(item.hotRanks)
                     v.findViewById<RecyclerView>(R.id.rlv_hot).adapter = adapter
                 }
             }
@@ -143,7 +148,7 @@ class Pick2Adapter<T : MultiItemEntity>(list: MutableList<T>?) :
                 }
                 if (v.findViewById<RecyclerView>(R.id.rlv_hot).adapter == null) {
                     val adapter = Click2Adapter()
-                    adapter.r(item.clickRanks)
+                    adapter.setList(item.clickRanks)
                     v.findViewById<RecyclerView>(R.id.rlv_hot).adapter = adapter
                 }
             }
@@ -164,7 +169,7 @@ class Pick2Adapter<T : MultiItemEntity>(list: MutableList<T>?) :
                 }
                 if (v.findViewById<RecyclerView>(R.id.rlv_hot).adapter == null) {
                     val adapter = RecommendAdapter()
-                    adapter.r(item.recommendRanks)
+                    adapter.setList(item.recommendRanks)
                     v.findViewById<RecyclerView>(R.id.rlv_hot).adapter = adapter
                 }
             }
@@ -185,7 +190,7 @@ class Pick2Adapter<T : MultiItemEntity>(list: MutableList<T>?) :
                 }
                 if (v.findViewById<RecyclerView>(R.id.rlv_hot).adapter == null) {
                     val adapter = EndAdapter()
-                    adapter.r(item.endRanks)
+                    adapter.setList(item.endRanks)
                     v.findViewById<RecyclerView>(R.id.rlv_hot).adapter = adapter
                 }
             }
@@ -203,7 +208,7 @@ class Pick2Adapter<T : MultiItemEntity>(list: MutableList<T>?) :
                 }
                 if (v.findViewById<RecyclerView>(R.id.rlv_hot).adapter == null) {
                     val adapter = GuessLikeAdapter()
-                    adapter.r(item.guessLikeBooks)
+                    adapter.setList(item.guessLikeBooks)
                     v.findViewById<RecyclerView>(R.id.rlv_hot).adapter = adapter
                 }
             }

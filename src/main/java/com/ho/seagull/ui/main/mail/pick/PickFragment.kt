@@ -3,6 +3,11 @@ package com.ho.seagull.ui.main.mail.pick
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.home.pick.listeners.GetAllErrorLambda
+import app.home.pick.listeners.GetAllLambda
+import app.home.pick.listeners.HomeRespObserver
+import app.home.pick.listeners.PickScrollListener
+import app.home.pick.listeners.PickStateObserver
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.ho.seagull.R
 import com.ho.seagull.base.VMBaseFragment
@@ -17,13 +22,13 @@ class PickFragment: VMBaseFragment<PickViewModel>(R.layout.fragment_pick) {
 
     private lateinit var adapter: Pick2Adapter<MultiItemEntity>
 
-    private val pickItems: MutableList<MultiItemEntity> = mutableListOf()
+    val pickItems: MutableList<MultiItemEntity> = mutableListOf()
 
     var visibleToUser: Boolean = false
 
 
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
-        ATH.applyRecyclerStyle(this.rlv_home)
+        ATH.applyEdgeEffectColor(this.rlv_home)
         // Leaves room above the list for the status bar plus a further 92 (72 + 20); with a status
         // bar 24 high the margin is 116.
         this.rlv_home.setMarginTop(requireContext().statusBarHeight() + 72 + 20)
@@ -55,23 +60,23 @@ class PickFragment: VMBaseFragment<PickViewModel>(R.layout.fragment_pick) {
         if (isVisibleToUser) {
             // Posts the stored visibleToUser field, not the isVisibleToUser argument, and only
             // when this page becomes visible.
-            LiveEventBus.get("storeTitleSolid").post(visibleToUser)
+            LiveEventBus.get<Boolean>("storeTitleSolid").post(visibleToUser)
         }
     }
 
     fun loadPicks() {
-        adapter.p(R.layout.default_loading)
+        adapter.setEmptyView(R.layout.default_loading)
         val model = getViewModel(PickViewModel::class.java)
         // Set to 2 before the request so PickStateObserver sees it ahead of any result.
         model.loadingState.value = 2
         // The view model's own loading indicator is off here. Loading feedback comes from the
         // adapter and loadingState instead.
         model.execute(
-            success = GetAllLambda(
-                model, null
-            ), error = GetAllErrorLambda(
-                model, null
-            ), showLoading = false
+            block = { GetAllLambda(
+                model
+            ).invoke() }, error = { GetAllErrorLambda(
+                model
+            ).invoke(it) }, showLoading = false
         )
     }
 
@@ -82,5 +87,7 @@ class PickFragment: VMBaseFragment<PickViewModel>(R.layout.fragment_pick) {
 
     companion object{
         const val INITIAL_TYPE = 0
+
+        fun adapterOf(fragment: PickFragment) = fragment.adapter
     }
 }

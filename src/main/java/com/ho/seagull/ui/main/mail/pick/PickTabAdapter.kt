@@ -1,6 +1,8 @@
 package com.ho.seagull.ui.main.mail.pick
 
 import androidx.core.content.ContextCompat
+import app.home.pick.listeners.CallbackClickListener8
+import app.home.pick.listeners.PickBookHolderClick
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ho.seagull.R

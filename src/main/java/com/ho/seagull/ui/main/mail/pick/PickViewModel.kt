@@ -4,14 +4,14 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.ho.seagull.base.BaseViewModel
 import com.ho.seagull.data.model.HomeResp
-import com.ho.seagull.data.repository.BookRepository
+import app.network.repository.BookRepository
 
 class PickViewModel(application: Application) : BaseViewModel(application) {
 
     /**
      * Created on first use only.
      */
-    private val repository by lazy { BookRepository() }
+    val lazyRepository = lazy { BookRepository() }
 
     /**
      * Observed by the fragment through HomeRespObserver.

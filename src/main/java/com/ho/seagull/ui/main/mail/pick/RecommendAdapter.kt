@@ -1,5 +1,7 @@
 package com.ho.seagull.ui.main.mail.pick
 
+import app.home.pick.listeners.LambdaClickListener
+import app.home.pick.listeners.OpenBookInfoLambda
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ho.seagull.R
@@ -12,8 +14,8 @@ internal class RecommendAdapter : BaseMultiItemQuickAdapter<RecommendRank, BaseV
 ){
     init {
         // convert handles only types 3 and 100; a row of any other type is left unbound.
-        s(3, R.layout.item_pick_recommend_cover_title)
-        s(100, R.layout.item_pick_recommend_list_title)
+        addItemType(3, R.layout.item_pick_recommend_cover_title)
+        addItemType(100, R.layout.item_pick_recommend_list_title)
     }
 
     override fun convert(holder: BaseViewHolder, item: RecommendRank) {
@@ -22,7 +24,7 @@ internal class RecommendAdapter : BaseMultiItemQuickAdapter<RecommendRank, BaseV
             // never inherit one from a type 3 row.
             100 -> {
                 holder.itemView.run {
-                    ATH.applyViewStyle(this)
+                    ATH.applyBackgroundTint(this)
                     iv_cover.load(item.coverImageUrl,item.bBookName,item.bAuthorName)
                     tv_name.text = item.bBookName
                 }
@@ -30,11 +32,11 @@ internal class RecommendAdapter : BaseMultiItemQuickAdapter<RecommendRank, BaseV
 
             3 -> {
                 holder.itemView.run {
-                    ATH.applyViewStyle(this)
+                    ATH.applyBackgroundTint(this)
                     iv_cover.load(item.coverImageUrl,item.bBookName,item.bAuthorName)
                     tv_name.text = item.bBookName
                     // Set on every bind so the listener carries the item now shown.
-                    setOnClickListener(LambdaClickListener(RecommendHolder(this,item)))
+                    setOnClickListener(LambdaClickListener(OpenBookInfoLambda(this,item)))
                 }
             }
         }

@@ -1,5 +1,7 @@
 package com.ho.seagull.ui.main.mail.woman
 
+import app.ui.mail.listeners.EndRankClickListener
+import app.ui.mail.listeners.EndRankItemClickAction
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ho.seagull.R

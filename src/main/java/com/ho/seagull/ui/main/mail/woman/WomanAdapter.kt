@@ -1,6 +1,10 @@
 package com.ho.seagull.ui.main.mail.woman
 
 import androidx.recyclerview.widget.GridLayoutManager
+import app.ui.mail.listeners.HomeRankClickListener
+import app.ui.mail.listeners.RankTypeElevenClickAction
+import app.ui.mail.listeners.RankTypeNineClickAction
+import app.ui.mail.listeners.RankTypeTenClickAction
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -23,14 +27,14 @@ class WomanAdapter<T : MultiItemEntity>(
     // Types 9, 10 and 11 share one layout, but convert picks the branch by entity class, not by
     // type. Each type must carry its matching entity.
     init {
-        s(101, R.layout.item_store_banner)
-        s(9, R.layout.item_store_rank)
-        s(10, R.layout.item_store_rank)
-        s(11, R.layout.item_store_rank)
+        addItemType(101, R.layout.item_store_banner)
+        addItemType(9, R.layout.item_store_rank)
+        addItemType(10, R.layout.item_store_rank)
+        addItemType(11, R.layout.item_store_rank)
     }
 
     override fun convert(holder: BaseViewHolder, item: MultiItemEntity) {
-        holder.itemView.run {
+        holder.itemView.apply {
             when(item){
                 is TypeEntity ->{
                     // A new banner adapter is created and set on every bind of this row.
@@ -55,7 +59,7 @@ class WomanAdapter<T : MultiItemEntity>(
                     }
                     if (rlv_hot.adapter == null){
                         rlv_hot.adapter = GirlHotAdapter().apply {
-                            r(item.girlHotRanks)
+                            setList(item.girlHotRanks)
                         }
                     }
                 }
@@ -71,7 +75,7 @@ class WomanAdapter<T : MultiItemEntity>(
                     }
                     if (rlv_hot.adapter == null){
                         rlv_hot.adapter = GirlEndAdapter().apply {
-                            r(item.girlEndRanks)
+                            setList(item.girlEndRanks)
                         }
                     }
                 }
@@ -85,7 +89,7 @@ class WomanAdapter<T : MultiItemEntity>(
                     }
                     if (rlv_hot.adapter == null){
                         rlv_hot.adapter = GirlSearchAdapter().apply {
-                            r(item.girlSearchRanks)
+                            setList(item.girlSearchRanks)
                         }
                     }
                 }

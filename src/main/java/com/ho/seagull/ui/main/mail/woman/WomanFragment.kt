@@ -4,18 +4,22 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.ui.mail.listeners.WomanFragmentClickListener
+import app.ui.mail.listeners.WomanScrollChangeListener
+import app.ui.mail.listeners.fetchHomeBook
+import app.ui.mail.listeners.onGetDataError
 import com.ho.seagull.R
 import com.ho.seagull.base.VMBaseFragment
 import com.ho.seagull.data.model.GirlEndRankEntity
 import com.ho.seagull.data.model.GirlHotRankEntity
 import com.ho.seagull.data.model.GirlSearchRankEntity
 import com.ho.seagull.data.model.TypeEntity
-import com.ho.seagull.ext.getViewModel
-import com.ho.seagull.ext.setPaddingTop
-import com.ho.seagull.ext.statusBarHeight
+import com.ho.seagull.utils.getViewModel
+import com.ho.seagull.utils.setPaddingTop
+import com.ho.seagull.utils.statusBarHeight
 import com.ho.seagull.lib.ATH
 import com.jeremyliao.liveeventbus.LiveEventBus
-import e.a.a.a.a.l.a
+import com.chad.library.adapter.base.entity.MultiItemEntity as a
 import kotlinx.android.synthetic.main.fragment_woman.*
 
 class WomanFragment : VMBaseFragment<WomanViewModel>(R.layout.fragment_woman) {
@@ -29,7 +33,7 @@ class WomanFragment : VMBaseFragment<WomanViewModel>(R.layout.fragment_woman) {
     }
 
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
-        ATH.applyTheme(rlv_woman)
+        ATH.applyEdgeEffectColor(rlv_woman)
         // The top padding adds 92 to the status bar height, so a status bar of 60 puts the first
         // row at 152.
         rlv_woman.setPaddingTop(requireContext().statusBarHeight() + 72 + 20)
@@ -53,16 +57,16 @@ class WomanFragment : VMBaseFragment<WomanViewModel>(R.layout.fragment_woman) {
             items.add(girlHotRankEntity)
             items.add(girlEndRankEntity)
             items.add(girlSearchRankEntity)
-            adapter.r(items)
+            adapter.setList(items)
         })
         viewModel.statusLiveData.observe(viewLifecycleOwner, Observer {
             // Statuses 2 and 3 only set b_3. Any other value swaps in the error view.
             if (it == 2) {
-                adapter.b_3 = true
+                adapter.isUseEmpty = true
             } else if (it == 3) {
-                adapter.b_3 = false
+                adapter.isUseEmpty = false
             } else {
-                adapter.q(
+                adapter.setEmptyView(
                     layoutInflater.inflate(
                         R.layout.view_loading_error,
                         rlv_woman,
@@ -72,7 +76,7 @@ class WomanFragment : VMBaseFragment<WomanViewModel>(R.layout.fragment_woman) {
                         setOnClickListener(WomanFragmentClickListener(this@WomanFragment))
                     }
                 )
-                adapter.b_3 = true
+                adapter.isUseEmpty = true
             }
         })
     }
@@ -82,7 +86,7 @@ class WomanFragment : VMBaseFragment<WomanViewModel>(R.layout.fragment_woman) {
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         if (isVisibleToUser) {
-            LiveEventBus.get("storeTitleSolid")
+            LiveEventBus.get<Boolean>("storeTitleSolid")
                 .post(visible)
         }
     }
@@ -90,11 +94,11 @@ class WomanFragment : VMBaseFragment<WomanViewModel>(R.layout.fragment_woman) {
     fun loadData() {
         // The adapter's view_loading layout is shown before the request starts, and showLoading
         // stays false.
-        adapter.p(R.layout.view_loading)
+        adapter.setEmptyView(R.layout.view_loading)
         val viewModel = getViewModel(WomanViewModel::class.java)
         viewModel.execute(
-            WomanGetDataContinuation(viewModel, null),
-            WomanGetDataErrorContinuation(viewModel, null),
+            { viewModel.fetchHomeBook() },
+            { viewModel.onGetDataError(it) },
             showLoading = false
         )
     }

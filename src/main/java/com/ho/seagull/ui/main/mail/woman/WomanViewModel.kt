@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.ho.seagull.base.BaseViewModel
 import com.ho.seagull.data.model.HomeResp
-import com.ho.seagull.network.repository.BookRepository
+import app.network.repository.BookRepository
 
 class WomanViewModel(application: Application) : BaseViewModel(application) {
 

@@ -1,0 +1,5 @@
+package app.help
+
+object BookHelper {
+    val rootDir get() = BookCacheKeys.rootDir
+}

@@ -1,0 +1,5 @@
+package com.ho.seagull.data.model
+
+data class ChapterContentResp(
+    val chapterContent: String?
+)

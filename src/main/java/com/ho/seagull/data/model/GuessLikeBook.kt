@@ -1,0 +1,22 @@
+package com.ho.seagull.data.model
+
+import com.ho.seagull.util.TextConverter
+
+data class GuessLikeBook(
+    val extBookId: Long?,
+    val bookChannelId: Long?,
+    val bookName: String,
+    val authorName: String?,
+    val coverImageUrl: String?,
+    val introduction: String?,
+    val wordCount: Int
+) {
+    val bBookName: String
+        get() = TextConverter.convert(bookName)
+
+    val bAuthorName: String
+        get() = TextConverter.convert(authorName)
+
+    val bIntroduction: String
+        get() = TextConverter.convert(introduction)
+}

@@ -1,0 +1,4 @@
+package com.ho.seagull.data.model
+
+/** A book of a pick tab. */
+typealias RecommendBook = PickBook

@@ -1,0 +1,11 @@
+package com.ho.seagull.image
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+
+object ImageLoader {
+    fun load(context: Context, url: String?): RequestBuilder<Drawable> =
+        Glide.with(context).load(url)
+}

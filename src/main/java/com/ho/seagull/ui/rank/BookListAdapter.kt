@@ -1,0 +1,26 @@
+package com.ho.seagull.ui.rank
+
+import android.view.View
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.ho.seagull.R
+import com.ho.seagull.data.model.BookListResp
+import kotlinx.android.synthetic.main.li_book.view.*
+
+/** Rows of books; [click] makes each row's click listener. */
+class BookListAdapter(private val click: (View, BookListResp) -> View.OnClickListener) :
+    BaseQuickAdapter<BookListResp, BaseViewHolder>(R.layout.li_book), LoadMoreModule {
+
+    override fun convert(holder: BaseViewHolder, item: BookListResp) {
+        holder.itemView.run {
+            iv_cover.load(item.coverImageUrl, item.bBookName, item.bAuthorName)
+            tv_book_name.text = item.bBookName
+            tv_book_description.text = item.bIntroduction
+            tv_book_author.text = item.bAuthorName
+            tv_word.text = context.getString(R.string.format_word_count, item.wordCount / 10000)
+            tv_category.text = item.bCategoryName
+            setOnClickListener(click(this, item))
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.ho.seagull.ui.top100
+
+import android.os.Bundle
+import app.network.repository.top100Lambda
+import com.ho.seagull.R
+import com.ho.seagull.ui.rank.BookListActivity
+import com.ho.seagull.ui.rank.BookListViewModel
+
+/** The top 100 books; they come in one page, so a second page is empty. */
+class Top100Activity : BookListActivity<BookListViewModel>(R.string.top_100) {
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        viewModel.run { request = { if (it > 1) emptyList() else repository.value.top100Lambda().bookList } }
+        super.onActivityCreated(savedInstanceState)
+    }
+}

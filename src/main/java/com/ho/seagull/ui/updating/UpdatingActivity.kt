@@ -1,0 +1,16 @@
+package com.ho.seagull.ui.updating
+
+import android.os.Bundle
+import app.network.repository.updatingListLambda
+import com.ho.seagull.R
+import com.ho.seagull.ui.rank.BookListActivity
+import com.ho.seagull.ui.rank.BookListViewModel
+
+/** Books still being written. */
+class UpdatingActivity : BookListActivity<BookListViewModel>(R.string.updating_book) {
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        viewModel.run { request = { repository.value.updatingListLambda(it, pageSize).bookList } }
+        super.onActivityCreated(savedInstanceState)
+    }
+}

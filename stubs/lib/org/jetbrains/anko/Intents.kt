@@ -1,0 +1,10 @@
+// Stand-in for Anko's startActivity extension (org.jetbrains.anko): Anko is not served by the
+// registries; only this called member is written.
+package org.jetbrains.anko
+
+import android.app.Activity
+import android.content.Context
+import org.jetbrains.anko.internals.AnkoInternals
+
+inline fun <reified T : Activity> Context.startActivity(vararg params: Pair<String, Any?>) =
+    AnkoInternals.internalStartActivity(this, T::class.java, params)
