@@ -61,7 +61,7 @@ class MineTest : AppTest() {
     @Test
     fun loggedOutShowsWelcomeAndTools() {
         val f = mine()
-        assertTrue(f.tv_welcome.isShown)
+        assertTrue(f.tv_welcome.isShown && f.tv_button.isShown)
         assertFalse(f.tv_name.isShown)
         assertEquals(listOf("阅读记录", "我的消息", "给个好评", "夜间模式"), texts(f.rlv_tools))
         assertEquals(listOf("意见反馈", "隐私政策", "关于我们"), texts(f.rlv_tools_2))
@@ -81,7 +81,7 @@ class MineTest : AppTest() {
         result(nextStarted(), SettingActivity::class.java) { it.findViewById<View>(R.id.tv_logout).performClick() }
         assertNull(App.db.userDao.getUser())
         assertNull(UserSession.user)
-        assertTrue(f.tv_welcome.isShown)
+        assertTrue(f.tv_welcome.isShown && f.tv_button.isShown)
         assertFalse(f.tv_name.isShown)
     }
 

@@ -89,7 +89,7 @@ class MineFragment : VMBaseFragment<MineViewModel>(R.layout.fragment_mine) {
         viewModel.execute({ updateUserRemoteCoroutine(viewModel) })
     }
 
-    // A null user means logged out. tv_button is hidden in both branches.
+    // A null user means logged out; only then is the login button tv_button shown.
     fun updateUserInfo(user: User?) {
         if (user != null) {
             tv_button.visibility = View.GONE
@@ -107,7 +107,7 @@ class MineFragment : VMBaseFragment<MineViewModel>(R.layout.fragment_mine) {
                 .error(CoverImageView.defaultDrawable)
                 .into(iv_head)
         } else {
-            tv_button.visibility = View.GONE
+            tv_button.visibility = View.VISIBLE
             tv_welcome.visibility = View.VISIBLE
             tv_name.visibility = View.GONE
             tv_des.visibility = View.GONE
