@@ -114,7 +114,7 @@ class StubServer(dataFile: File = findData()) {
         return when (bookClass) {
             1 -> obj("boyRotationBook" to banners(1), "boyHotRank" to rank(6), "boyEndRank" to rank(7), "boyHotSearchRank" to rank(8))
             2 -> obj("girlRotationBook" to banners(2), "girlHotRank" to rank(9), "girlEndRank" to rank(10), "girlHotSearchRank" to rank(11))
-            else -> obj("rotationBook" to banners(0), "hotRank" to rank(1), "clickRank" to rank(2), "recommendRank" to rank(3),
+            else -> obj("rotationBook" to banners(0), "hotRank" to rank(1).also { it.last().addProperty("showAsVip", true) }, "clickRank" to rank(2), "recommendRank" to rank(3),
                 "endRank" to rank(4), "guessLikeBook" to rank(5))
         }
     }

@@ -61,9 +61,9 @@ class StoreTest : AppTest() {
         waitUntil { pick.viewModel.loadingState.value == 4 }
         server.failing = false
         errorView(PickFragment.adapterOf(pick)).performClick()
-        waitUntil { pick.pickItems.size == 5 }
+        waitUntil { pick.pickItems.size == 7 }
         settle()
-        assertEquals(listOf(102L, 104L, 202L, 204L), (pick.pickItems[3] as EndEntity).endRanks.map { it.extBookId })
+        assertEquals(listOf(102L, 104L, 202L, 204L), (pick.pickItems[5] as EndEntity).endRanks.map { it.extBookId })
         val v = pick.requireView()
         assertEquals(plain(Top100Activity::class.java), tap(v.findViewById(R.id.tv_top_10)))
         assertEquals(plain(DailyActivity::class.java), tap(v.findViewById(R.id.tv_daily)))
@@ -78,9 +78,13 @@ class StoreTest : AppTest() {
         assertEquals(listOf(101L, 102L, 104L, 202L, 203L), (tabs.adapter as PickTabAdapter).data.map { it.extBookId })
         settle()
         assertEquals(info("101"), tap(tabs.getChildAt(0)))
-        assertEquals(info("101"), tap(home.row(2).rows(R.id.rlv_hot).getChildAt(0)))
-        assertEquals(info("102"), tap(home.row(3).rows(R.id.rlv_hot).getChildAt(0)))
-        assertEquals(info("102"), tap(home.row(4).rows(R.id.rlv_hot).getChildAt(0)))
+        val hot = home.row(2).rows(R.id.rlv_hot)
+        assertEquals(info("101"), tap(hot.getChildAt(0)))
+        assertEquals(plain(VipShopActivity::class.java), tap(hot.getChildAt(hot.childCount - 1)))
+        assertEquals(info("101"), tap(home.row(3).rows(R.id.rlv_hot).getChildAt(0)))
+        assertEquals(info("101"), tap(home.row(4).rows(R.id.rlv_hot).getChildAt(0)))
+        assertEquals(info("102"), tap(home.row(5).rows(R.id.rlv_hot).getChildAt(0)))
+        assertEquals(info("102"), tap(home.row(6).rows(R.id.rlv_hot).getChildAt(0)))
     }
 
     @Test
@@ -101,6 +105,10 @@ class StoreTest : AppTest() {
         assertEquals(info("101"), tap(m.row(1).rows(R.id.rlv_hot).getChildAt(0)))
         assertEquals(info("102"), tap(m.row(2).rows(R.id.rlv_hot).getChildAt(0)))
         assertEquals(info("202"), tap(w.row(3).rows(R.id.rlv_hot).getChildAt(1)))
+        com.jeremyliao.liveeventbus.LiveEventBus.get<Boolean>("storeTitleSolid").post(true)
+        settle()
+        val bar = store.requireView().findViewById<View>(R.id.title_bar).background
+        assertEquals(app.getColor(R.color.colorPrimary), (bar as android.graphics.drawable.ColorDrawable).color)
         val menu = store.requireView().findViewById<Toolbar>(R.id.toolbar).menu
         store.onCompatOptionsItemSelected(menu.findItem(R.id.go_search))
         assertEquals(plain(SearchActivity::class.java).first, nextStarted().component!!.className)
@@ -177,7 +185,7 @@ class StoreTest : AppTest() {
         val a = launch<SearchActivity>()
         val keys = a.findViewById<RecyclerView>(R.id.rlv_hot_key)
         val hot = a.findViewById<RecyclerView>(R.id.rlv_hot_search)
-        waitUntil { keys.childCount == 4 && hot.childCount == 4 }
+        waitUntil { keys.adapter!!.itemCount == 4 && hot.adapter!!.itemCount == 4 }
         assertEquals(info("101"), tap(hot.getChildAt(0)))
         keys.getChildAt(0).performClick()
         waitUntil { a.viewModel.state.value == 3 }

@@ -31,10 +31,12 @@ class HomeRespObserver<T>(private val fragment: PickFragment) : Observer<T> {
         val clicka = value.clickRank.map { PickBook.getPickBook(it,1 )}.take(8)
         val recomd = value.recommendRank.map{ PickBook.getPickBook(it,2)}.take(8)
         fragment.pickItems.add(PickBookEntity(listOf(hota, clicka, recomd).flatten()))
+        fragment.pickItems.add(hotEntity)
         fragment.pickItems.add(clickEntity)
+        fragment.pickItems.add(recommendEntity)
         fragment.pickItems.add(endEntity)
         fragment.pickItems.add(GuessLikeBookEntity(value.guessLikeBook))
-        // The adapter receives the items only after all five entries are added, in this order.
+        // The adapter receives the items only after all seven entries are added, in this order.
         PickFragment.adapterOf(fragment).setList(fragment.pickItems)
     }
 }

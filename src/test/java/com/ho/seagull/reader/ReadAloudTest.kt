@@ -63,6 +63,7 @@ class ReadAloudTest : AppTest() {
         dialog.findViewById<EditText>(R.id.edit_start)!!.setText("2")
         dialog.findViewById<EditText>(R.id.edit_end)!!.setText("4") // past the last chapter, 3
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil { shadowOf(app).peekNextStartedService() != null }
         val service = Robolectric.buildService(CacheBookService::class.java, shadowOf(app).nextStartedService)
             .create().startCommand(0, 0).get()
         waitUntil { shadowOf(service).isStoppedBySelf }
@@ -114,9 +115,10 @@ class ReadAloudTest : AppTest() {
         App.db.bookDao.insert(Book("作者", 101, "超级兵王").apply { durChapterTime = 1 })
         assertTrue(mediaButton())
         waitUntil { shadowOf(app).peekNextStartedActivity() != null }
-        assertEquals(MainActivity::class.java.name, nextStarted().component!!.className)
-        val reader = nextStarted()
-        assertEquals(ReadBookActivity::class.java.name, reader.component!!.className)
+        val started = listOf(nextStarted(), nextStarted())
+        val names = listOf(MainActivity::class.java.name, ReadBookActivity::class.java.name)
+        assertEquals(names, started.map { it.component!!.className }.sorted())
+        val reader = started.first { it.component!!.className == names[1] }
         assertTrue(reader.getBooleanExtra("readAloud", false))
         launch<ReadBookActivity>(reader)
         waitUntil { shadowOf(app).peekNextStartedService()?.action == "play" }

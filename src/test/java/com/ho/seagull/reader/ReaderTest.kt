@@ -62,6 +62,7 @@ class ReaderTest : AppTest() {
 
     @Test
     fun theChapterListOpensAnotherChapter() {
+        App.db.bookDao.insert(book())
         val a = open(keyIntent())
         waitUntil { a.content().contains("第一章的正文") }
         a.click(R.id.tv_chapter_list)

@@ -2,6 +2,7 @@ package com.ho.seagull.ui.read
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import android.widget.FrameLayout
 import app.ui.read.ClickListenerAdapter
 import app.ui.read.ReadMenuClickAction
@@ -17,7 +18,7 @@ class ReadMenu(context: Context, attrs: AttributeSet?) : FrameLayout(context, at
 
     init {
         inflate(context, R.layout.view_read_menu, this)
-        findViewById<android.view.View>(R.id.tv_close).setOnClickListener(ClickListenerAdapter(ReadMenuClickAction(this)))
+        findViewById<View>(R.id.tv_close).setOnClickListener(ClickListenerAdapter(ReadMenuClickAction(this)))
     }
 
     fun dismiss(onDismissed: () -> Unit) {
