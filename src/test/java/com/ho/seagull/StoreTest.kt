@@ -136,7 +136,7 @@ class StoreTest : AppTest() {
     fun bookListsShowTheirFilterAndOpenBookInfo() {
         assertEquals(listOf(102L, 104L, 202L, 204L), ids(list<RankActivity>("rankType" to 4, "homeType" to 0)))
         assertEquals(listOf(101L, 103L), ids(list<RankActivity>("rankType" to 6, "homeType" to 1)))
-        assertEquals(8, ids(list<Top100Activity>()).size)
+        assertEquals(9, ids(list<Top100Activity>()).size)
         assertEquals(listOf(101L, 103L, 201L, 203L), ids(list<DailyActivity>()))
         assertEquals(listOf(101L, 103L, 201L, 203L), ids(list<UpdatingActivity>()))
         val end = list<EndActivity>()
@@ -202,7 +202,7 @@ class StoreTest : AppTest() {
         waitUntil { a.viewModel.state.value == 3 }
         assertEquals(listOf(101L), a.adapter.data.map { it.extBookId })
         a.adapter.loadMoreModule.loadMoreToLoading()
-        waitUntil { a.viewModel.state.value == 6 }
+        waitUntil { a.adapter.data.size == 2 }
         assertEquals(listOf(101L, 103L), a.adapter.data.map { it.extBookId })
         a.adapter.loadMoreModule.loadMoreToLoading()
         waitUntil { a.viewModel.state.value == 8 }

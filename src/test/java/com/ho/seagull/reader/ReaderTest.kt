@@ -137,7 +137,7 @@ class ReaderTest : AppTest() {
     @Test
     fun anEmptyOrFailedChapterListShowsChapterListEmpty() {
         val empty = app.getString(R.string.chapter_list_empty)
-        val a = open(keyIntent(book(999, "无书")))
+        val a = open(keyIntent(book(105, "空书")))
         waitUntil { a.content() == empty }
         server.failing = true
         val b = open(keyIntent(book(102, "修仙归来")))
