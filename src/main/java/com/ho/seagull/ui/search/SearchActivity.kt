@@ -22,7 +22,7 @@ class SearchActivity : VMBaseActivity<SearchViewModel>(R.layout.activity_search)
         }
     }
     private val hotSearchAdapter = BookListAdapter { view, book -> View.OnClickListener(OpenBookInfoAction(view, book)) }
-    val adapter = SearchAdapter()
+    val adapter = BookListAdapter { view, book -> View.OnClickListener(OpenBookInfoAction(view, book)) }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         rlv_hot_key.layoutManager = GridLayoutManager(this, 4)
