@@ -90,9 +90,12 @@ class StubServer(dataFile: File = findData()) {
             val user = users.values.first { it.long("userId") == q.long("userId") }
             orders.add(q)
             val start = q.long("purchaseTime")
+            // the window follows the product bought: vip_year a year, any other a month
+            val bought = java.time.Instant.ofEpochMilli(start).atZone(java.time.ZoneId.systemDefault())
+            val end = if (q["skus"].asJsonArray.first().asString == "vip_year") bought.plusYears(1) else bought.plusMonths(1)
             user.add("vipStatus", gson.toJsonTree(1))
             user.add("vipStartTime", gson.toJsonTree(start))
-            user.add("vipEndTime", gson.toJsonTree(start + 30L * 24 * 3600 * 1000))
+            user.add("vipEndTime", gson.toJsonTree(end.toInstant().toEpochMilli()))
             JsonObject()
         }
         "api/edition/editionUpdate" -> if (!forceUpdate) obj("isUpdate" to 0, "isForce" to 0)

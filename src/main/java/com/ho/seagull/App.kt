@@ -6,6 +6,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.room.Room
 import app.service.help.ReadBookState
+import app.session.UserSession
 import app.ui.read.saveProgressIfInBookshelf
 import com.ho.seagull.data.db.AppDatabase
 
@@ -17,6 +18,7 @@ class App : Application() {
         db = Room.databaseBuilder(this, AppDatabase::class.java, "seagull.db")
             .allowMainThreadQueries()
             .build()
+        UserSession.user = db.userDao.getUser()
     }
 
     /**

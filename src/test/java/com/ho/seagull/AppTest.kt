@@ -1,7 +1,9 @@
 package com.ho.seagull
 
 import android.app.Activity
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -28,6 +30,11 @@ abstract class AppTest {
         server.failing = false
         server.forceUpdate = false
         UserSession.user = null
+        // as Android does at a process start, the providers that the manifest declares are created
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty().forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+        }
     }
 
     val app: App get() = RuntimeEnvironment.getApplication() as App

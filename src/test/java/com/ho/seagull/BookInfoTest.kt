@@ -1,10 +1,13 @@
 package com.ho.seagull
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import app.help.intent.BookJsonParser
+import app.helper.BookKeyHelper
 import com.ho.seagull.data.db.entity.Book
+import com.ho.seagull.ui.chapter.ChapterListFragment
 import com.ho.seagull.ui.info.BookInfoActivity
 import com.ho.seagull.ui.read.ReadBookActivity
 import com.ho.seagull.util.TextConverter
@@ -44,11 +47,16 @@ class BookInfoTest : AppTest() {
         assertEquals(10, intro.maxLines)
         intro.performClick()
         assertEquals(3, intro.maxLines)
-        assertEquals("101" to 101L, info.read().let { it.first to it.second.bookId })
         assertEquals(app.getString(R.string.add_to_bookshelf), info.text(R.id.tv_shelf))
-        info.findViewById<View>(R.id.tv_shelf).performClick()
-        waitUntil { info.text(R.id.tv_shelf) == app.getString(R.string.in_bookshelf) }
+        // reading stores the book first: the reader's chapter list reads it from the shelf
+        val (id, book) = info.read()
+        assertEquals("101" to 101L, id to book.bookId)
+        assertEquals(app.getString(R.string.in_bookshelf), info.text(R.id.tv_shelf))
         assertEquals(3, App.db.bookDao.getBook("101")!!.totalChapterNum)
+        val reader = launch<ReadBookActivity>(Intent(app, ReadBookActivity::class.java).putExtra("bookId", id)
+            .putExtra("key", BookKeyHelper.createKey(book)))
+        reader.findViewById<View>(R.id.tv_chapter_list).performClick()
+        waitUntil { reader.supportFragmentManager.fragments.filterIsInstance<ChapterListFragment>().firstOrNull()?.adapter?.itemCount == 3 }
     }
 
     @Test

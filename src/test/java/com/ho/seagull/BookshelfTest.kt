@@ -1,13 +1,17 @@
 package com.ho.seagull
 
 import android.content.DialogInterface
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.bookshelf.handlers.BookshelfRefreshListener
-import app.utils.ext.defaultPrefs
 import com.ho.seagull.data.db.entity.Book
 import com.ho.seagull.ui.MainActivity
+import com.ho.seagull.ui.chapter.ChapterListFragment
 import com.ho.seagull.ui.info.BookInfoActivity
 import com.ho.seagull.ui.main.bookshelf.BookshelfFragment
 import com.ho.seagull.ui.main.bookshelf.arrange.ArrangeBookActivity
@@ -18,6 +22,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
 
 class BookshelfTest : AppTest() {
@@ -37,19 +42,27 @@ class BookshelfTest : AppTest() {
     private fun BookshelfFragment.row(i: Int) =
         requireView().findViewById<RecyclerView>(R.id.rv_bookshelf).findViewHolderForAdapterPosition(i)!!.itemView
 
+    /** Chooses order [which] in the dialog of the shelf menu's sort entry. */
+    private fun BookshelfFragment.sortBy(which: Int) {
+        requireView().findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.menu_bookshelf_sort, 0)
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, which, 0)
+    }
+
     @Test
-    fun listsTheStoredBooksInEachSortOrder() {
+    fun eachSortOrderFromTheMenuOrdersTheShelfAndTheArrangeListInTraditionalNames() {
         store(101, "超级兵王", "2023-05-09", 100)
         store(102, "修仙归来", "2023-05-04", 300)
         store(103, "万古神帝", "2023-05-05", 200)
         val shelf = shelf()
         assertEquals(listOf("修仙归来", "万古神帝", "超级兵王"), shelf.names())
-        app.defaultPrefs.edit().putInt("bookshelfSort", 1).commit()
-        shelf.loadBooks()
-        assertEquals(listOf("超级兵王", "万古神帝", "修仙归来"), shelf.names())
-        app.defaultPrefs.edit().putInt("bookshelfSort", 2).commit()
-        shelf.loadBooks()
-        assertEquals(listOf("万古神帝", "修仙归来", "超级兵王"), shelf.names())
+        for ((which, order) in listOf(1 to listOf("超级兵王", "万古神帝", "修仙归来"), 2 to listOf("万古神帝", "修仙归来", "超级兵王"))) {
+            shelf.sortBy(which)
+            assertEquals(order, shelf.names())
+            assertEquals(order, launch<ArrangeBookActivity>().adapter.data.map { it.bookName })
+        }
+        assertEquals("萬古神帝", shelf.row(0).findViewById<TextView>(R.id.tv_name).text)
+        val arrange = launch<ArrangeBookActivity>().findViewById<RecyclerView>(R.id.recycler_view)
+        assertEquals("萬古神帝", arrange.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_name).text)
     }
 
     @Test
@@ -78,11 +91,41 @@ class BookshelfTest : AppTest() {
     fun pullToRefreshStoresTheServersChapters() {
         val shelf = shelf()
         store(101, "超级兵王", "2023-05-03", 100)
-        shelf.loadBooks()
+        waitUntil { shelf.names().isNotEmpty() }
         BookshelfRefreshListener(shelf).onRefresh()
+        // the reader saves progress while the refresh waits for the server: the refresh keeps it
+        App.db.bookDao.update(App.db.bookDao.getBook("101")!!.apply { durChapterIndex = 2 })
         waitUntil { App.db.chapterDao.getChapterCount(101) == 3 }
         waitUntil { shelf.row(0).findViewById<TextView>(R.id.tv_total).text == "共3章" }
-        assertEquals(3, App.db.bookDao.getBook("101")!!.totalChapterNum)
+        assertEquals(listOf(3, 2), App.db.bookDao.getBook("101")!!.let { listOf(it.totalChapterNum, it.durChapterIndex) })
+    }
+
+    @Test
+    fun theShelfFollowsBooksAddedReadAndRemovedOnOtherScreens() {
+        val shelf = shelf()
+        assertTrue(ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED))
+        BookInfoActivity.start(shelf.requireActivity(), "101", "1")
+        val info = launch<BookInfoActivity>(nextStarted())
+        waitUntil { info.viewModel.bookLiveData.value != null }
+        info.findViewById<View>(R.id.tv_shelf).performClick()
+        waitUntil { shelf.names() == listOf("超级兵王") }
+        shelf.row(0).performClick()
+        val reader = Robolectric.buildActivity(ReadBookActivity::class.java, nextStarted()).setup()
+        val content = reader.get().findViewById<TextView>(R.id.tv_content)
+        waitUntil { content.text.contains("第一章的正文") }
+        fun chapterList(): ChapterListFragment {
+            reader.get().findViewById<View>(R.id.tv_chapter_list).performClick()
+            lateinit var f: ChapterListFragment
+            waitUntil { reader.get().supportFragmentManager.fragments.filterIsInstance<ChapterListFragment>().firstOrNull()?.also { f = it }?.adapter?.itemCount == 3 }
+            return f
+        }
+        chapterList().onChapterClick(App.db.chapterDao.getChapter(101, 2)!!)
+        waitUntil { content.text.contains("第三章的正文") }
+        assertTrue(chapterList().requireView().findViewById<TextView>(R.id.tv_current_chapter_info).text.endsWith("(3/3)"))
+        reader.pause()
+        waitUntil { shelf.row(0).findViewById<TextView>(R.id.tv_read).text == "正文 第三章 风起" }
+        reader.resume().get().findViewById<View>(R.id.tv_remove).performClick()
+        waitUntil { shelf.names().isEmpty() }
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.ho.seagull.ui.about.AboutActivity
 import com.ho.seagull.ui.feedback.FeedBackActivity
 import com.ho.seagull.ui.login.LoginActivity
 import com.ho.seagull.ui.main.my.MineFragment
+import com.ho.seagull.ui.order.BookOrderActivity
 import com.ho.seagull.ui.record.ReadRecordActivity
 import com.ho.seagull.ui.rule.PrivacyActivity
 import com.ho.seagull.ui.setting.SettingActivity
@@ -63,7 +64,7 @@ class MineTest : AppTest() {
         val f = mine()
         assertTrue(f.tv_welcome.isShown && f.tv_button.isShown)
         assertFalse(f.tv_name.isShown)
-        assertEquals(listOf("阅读记录", "我的消息", "给个好评", "夜间模式"), texts(f.rlv_tools))
+        assertEquals(listOf("我的订单", "阅读记录", "我的消息", "给个好评", "夜间模式"), texts(f.rlv_tools))
         assertEquals(listOf("意见反馈", "隐私政策", "关于我们"), texts(f.rlv_tools_2))
     }
 
@@ -118,12 +119,13 @@ class MineTest : AppTest() {
     fun eachToolOpensItsScreen() {
         val f = mine()
         fun tap(list: androidx.recyclerview.widget.RecyclerView, i: Int) = list.getChildAt(i).performClick()
-        tap(f.rlv_tools, 0)
-        assertEquals(ReadRecordActivity::class.java.name, nextStarted().component!!.className)
-        tap(f.rlv_tools, 1)
-        tap(f.rlv_tools, 3)
-        assertNull(shadowOf(app).nextStartedActivity)
+        tap(f.rlv_tools, 0) // orders: logged in only
         tap(f.rlv_tools, 2)
+        tap(f.rlv_tools, 4)
+        assertNull(shadowOf(app).nextStartedActivity)
+        tap(f.rlv_tools, 1)
+        assertEquals(ReadRecordActivity::class.java.name, nextStarted().component!!.className)
+        tap(f.rlv_tools, 3)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_appraise).performClick()
         assertEquals("market://details?id=com.ho.seagull", nextStarted().dataString)
         tap(f.rlv_tools_2, 0)
@@ -132,6 +134,33 @@ class MineTest : AppTest() {
         assertEquals(1, nextStarted().getIntExtra("type", 0))
         tap(f.rlv_tools_2, 2)
         assertEquals(AboutActivity::class.java.name, nextStarted().component!!.className)
+    }
+
+    @Test
+    fun loggedInTheOrderToolListsTheUsersOrders() {
+        val user = signedIn()
+        server.orders.add(Gson().toJsonTree(mapOf("userId" to user.userId, "orderId" to "o1",
+            "skus" to listOf("vip_year"), "purchaseTime" to 1, "purchaseState" to 1)).asJsonObject)
+        mine().rlv_tools.getChildAt(0).performClick()
+        val orders = launch<BookOrderActivity>(nextStarted())
+        waitUntil { texts(orders.window.decorView).contains("vip_year") }
+    }
+
+    @Test
+    fun aColdStartTakesTheStoredUserWhoseVipTheServerEnded() {
+        val now = System.currentTimeMillis()
+        val user = signedIn(now - 86_400_000L * 2, now - 86_400_000L)
+        App.db.userDao.saveUser(user.copy(vipEndTime = now + 86_400_000L))
+        UserSession.user = null
+        app.onCreate() // the app starts again, the user stored
+        main = launch()
+        main.showTab(1)
+        val store = main.supportFragmentManager.findFragmentByTag("tab1")!!
+        assertFalse(store.requireView().findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.go_credit).isVisible)
+        main.showTab(3)
+        waitUntil { UserSession.user?.vipEndTime == user.vipEndTime }
+        settle()
+        assertEquals("", (main.supportFragmentManager.findFragmentByTag("tab3") as MineFragment).tv_vip_end.text)
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.ho.seagull.data.model.BoyHotRankEntity
 import com.ho.seagull.data.model.EndEntity
 import com.ho.seagull.data.model.GirlEndRankEntity
 import com.ho.seagull.ui.MainActivity
+import com.ho.seagull.ui.channel.ChannelActivity
 import com.ho.seagull.ui.daily.DailyActivity
 import com.ho.seagull.ui.end.EndActivity
 import com.ho.seagull.ui.info.BookInfoActivity
@@ -70,6 +71,7 @@ class StoreTest : AppTest() {
         assertEquals(rank(1, 0), tap(v.findViewById(R.id.tv_rank)))
         assertEquals(plain(EndActivity::class.java), tap(v.findViewById(R.id.tv_end)))
         assertEquals(plain(UpdatingActivity::class.java), tap(v.findViewById(R.id.tv_updating)))
+        assertEquals(plain(ChannelActivity::class.java), tap(v.findViewById(R.id.tv_channel)))
         val home = v.rows(R.id.rlv_home)
         // pick tabs: hot, then click
         val tabs = v.rows(R.id.rlv_pick)
@@ -186,6 +188,7 @@ class StoreTest : AppTest() {
         val keys = a.findViewById<RecyclerView>(R.id.rlv_hot_key)
         val hot = a.findViewById<RecyclerView>(R.id.rlv_hot_search)
         waitUntil { keys.adapter!!.itemCount == 4 && hot.adapter!!.itemCount == 4 }
+        assertEquals(listOf("兵王", "修仙", "總裁", "醫妃"), texts(keys))
         assertEquals(info("101"), tap(hot.getChildAt(0)))
         keys.getChildAt(0).performClick()
         waitUntil { a.viewModel.state.value == 3 }

@@ -1,14 +1,16 @@
 package com.ho.seagull
 
 import com.google.gson.Gson
-import com.ho.seagull.ui.order.BookOrderActivity
 import com.ho.seagull.ui.vip.VipShopActivity
+import com.ho.seagull.ui.order.BookOrderActivity
 import kotlinx.android.synthetic.main.activity_book_order.*
 import kotlinx.android.synthetic.main.activity_vip_shop.*
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.time.Instant
+import java.time.ZoneId
 import stubs.billing.BillingClient
 
 class VipTest : AppTest() {
@@ -18,9 +20,9 @@ class VipTest : AppTest() {
 
     private fun ordersOf(userId: Long) = server.orders.filter { it["userId"]?.asLong == userId }
 
-    private fun buyFirst(): VipShopActivity {
+    private fun buy(i: Int = 0): VipShopActivity {
         val shop = launch<VipShopActivity>()
-        shop.rlv_product.getChildAt(0).performClick()
+        shop.rlv_product.getChildAt(i).performClick()
         return shop
     }
 
@@ -33,7 +35,7 @@ class VipTest : AppTest() {
     @Test
     fun unpaidPurchaseRecordsNothing() {
         val user = signedIn()
-        val shop = buyFirst()
+        val shop = buy()
         settle()
         assertEquals("未完成支付，未生成订单", shop.tv_tip.text)
         assertTrue(ordersOf(user.userId).isEmpty())
@@ -44,12 +46,14 @@ class VipTest : AppTest() {
     fun paidPurchaseBecomesAnOrderAndVip() {
         val user = signedIn()
         BillingClient.setPaidForTest(true)
-        val shop = buyFirst()
+        val shop = buy(1)
         waitUntil { shop.tv_tip.text == "购买成功" }
-        assertEquals("vip_month", ordersOf(user.userId).single()["skus"].asJsonArray[0].asString)
-        assertEquals(1, App.db.userDao.getUser()!!.vipStatus)
-        val orders = launch<BookOrderActivity>()
-        waitUntil { texts(orders.rlv_order).contains("vip_month") }
+        val order = ordersOf(user.userId).single()
+        assertEquals("vip_year", order["skus"].asJsonArray[0].asString)
+        val stored = App.db.userDao.getUser()!!
+        assertEquals(1, stored.vipStatus)
+        val bought = Instant.ofEpochMilli(order["purchaseTime"].asLong).atZone(ZoneId.systemDefault())
+        assertEquals(bought.plusYears(1).toInstant().toEpochMilli(), stored.vipEndTime)
     }
 
     @Test

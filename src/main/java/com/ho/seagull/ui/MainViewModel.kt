@@ -38,9 +38,7 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
             }
             if (chapters.isNotEmpty()) {
                 App.db.chapterDao.insert(*chapters.toTypedArray())
-                book.totalChapterNum = chapters.size
-                book.latestChapterTitle = chapters.last().chapterName
-                App.db.bookDao.update(book)
+                App.db.bookDao.updateToc(book.bookId, chapters.size, chapters.last().chapterName)
             }
         }
         LiveEventBus.get<Long>("upBookToc").post(0L)

@@ -3,6 +3,7 @@ package com.ho.seagull.reader
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.help.BookCacheKeys
 import app.helper.BookKeyHelper
 import app.service.help.CacheBook
@@ -60,22 +61,52 @@ class ReaderTest : AppTest() {
         waitUntil { b.content().contains("《修仙归来》第二章的正文") }
     }
 
+    /** Opens the chapter list and gives it once it shows [n] chapters. */
+    private fun ReadBookActivity.chapterList(n: Int = 3): ChapterListFragment {
+        click(R.id.tv_chapter_list)
+        fun list() = supportFragmentManager.fragments.filterIsInstance<ChapterListFragment>().firstOrNull()
+        waitUntil { list()?.adapter?.itemCount == n }
+        return list()!!
+    }
+
+    /** The list [id] of [f], laid out so that its rows exist. */
+    private fun rows(f: ChapterListFragment, id: Int) = f.requireView().findViewById<RecyclerView>(id).apply {
+        measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 800, 1600)
+    }
+
     @Test
     fun theChapterListOpensAnotherChapter() {
         App.db.bookDao.insert(book())
         val a = open(keyIntent())
         waitUntil { a.content().contains("第一章的正文") }
-        a.click(R.id.tv_chapter_list)
-        fun list() = a.supportFragmentManager.fragments.filterIsInstance<ChapterListFragment>().firstOrNull()
-        waitUntil { list()?.adapter?.itemCount == 3 }
-        val f = list()!!
+        val f = a.chapterList()
         assertTrue(f.requireView().findViewById<TextView>(R.id.tv_current_chapter_info).text.endsWith("(1/3)"))
-        val rv = f.requireView().findViewById<View>(R.id.recycler_view)
-        rv.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY))
-        rv.layout(0, 0, 800, 1600)
-        (rv as androidx.recyclerview.widget.RecyclerView).findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        rows(f, R.id.recycler_view).findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         waitUntil { a.content().contains("第三章的正文") }
-        assertNull(list())
+        assertTrue(a.supportFragmentManager.fragments.none { it is ChapterListFragment })
+    }
+
+    @Test
+    fun bookmarksOfTheOpenBookShowInTheChapterListAndOpenTheirChapter() {
+        App.db.bookDao.insert(book(), book(102, "修仙归来"))
+        val a = open(keyIntent())
+        waitUntil { a.content().contains("第一章的正文") }
+        a.click(R.id.tv_add_bookmark)
+        a.chapterList().onChapterClick(chapter(2))
+        waitUntil { a.content().contains("第三章的正文") }
+        a.click(R.id.tv_add_bookmark)
+        val marks = rows(a.chapterList(), R.id.recycler_view_bookmark)
+        val shown = texts(marks)
+        assertEquals(listOf("正文 第一章 归来", "正文 第三章 风起"), listOf(shown[0], shown[2]))
+        assertTrue(shown[1].contains("第一章的正文") && shown[3].contains("第三章的正文"))
+        a.chapterList().onChapterClick(chapter(1))
+        waitUntil { a.content().contains("第二章的正文") }
+        rows(a.chapterList(), R.id.recycler_view_bookmark).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        waitUntil { a.content().contains("第三章的正文") }
+        val b = open(keyIntent(book(102, "修仙归来")))
+        waitUntil { b.content().contains("第一章的正文") }
+        assertEquals(0, b.chapterList(2).bookmarkAdapter.itemCount)
     }
 
     @Test

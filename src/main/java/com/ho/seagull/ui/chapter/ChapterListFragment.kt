@@ -11,6 +11,7 @@ import app.chapter.list.ScrollToBottomAction
 import app.chapter.list.ScrollToCurrentAction
 import app.chapter.list.ScrollToTopAction
 import app.service.help.ReadBookState
+import app.ui.read.saveProgressIfInBookshelf
 import com.ho.seagull.App
 import com.ho.seagull.R
 import com.ho.seagull.base.VMBaseFragment
@@ -24,6 +25,7 @@ class ChapterListFragment : VMBaseFragment<ChapterListViewModel>(R.layout.fragme
     ChapterListAdapter.Callback {
 
     val adapter = ChapterListAdapter(this)
+    val bookmarkAdapter = BookMarkAdapter()
     var durChapterIndex = 0
     var chapters: LiveData<List<BookChapter>>? = null
     private val mLayoutManager by lazy { LinearLayoutManager(requireContext()) }
@@ -41,11 +43,19 @@ class ChapterListFragment : VMBaseFragment<ChapterListViewModel>(R.layout.fragme
         viewModel.book?.let {
             chapters = MutableLiveData(App.db.chapterDao.getChapterList(it.bookId))
             adapter.setList(chapters?.value)
+            recycler_view_bookmark.layoutManager = LinearLayoutManager(requireContext())
+            recycler_view_bookmark.adapter = bookmarkAdapter
+            bookmarkAdapter.setList(App.db.bookmarkDao.getByBook(it.bookId))
+            // a bookmark opens its chapter as a chapter row does
+            bookmarkAdapter.setOnItemClickListener { _, _, position ->
+                App.db.chapterDao.getChapter(it.bookId, bookmarkAdapter.getItem(position).chapterIndex)?.let(::onChapterClick)
+            }
         }
     }
 
     override fun onChapterClick(bookChapter: BookChapter) {
         ReadBookState.durChapterIndex = bookChapter.chapterIndex
+        saveProgressIfInBookshelf()
         ReadBookState.reloadChapter(bookChapter.chapterIndex, true, true)
         parentFragmentManager.popBackStack()
     }

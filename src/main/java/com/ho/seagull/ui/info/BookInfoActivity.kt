@@ -10,10 +10,12 @@ import app.bookinfo.BookInfoRefreshListener
 import app.bookinfo.BookTocUpdateClick
 import app.bookinfo.ToggleMaxLinesClick
 import app.bookinfo.ViewClickDelegate
+import app.bookinfo.addToBookshelfCoroutine
 import app.helper.BookKeyHelper
 import com.ho.seagull.R
 import com.ho.seagull.base.VMBaseActivity
 import com.ho.seagull.data.db.entity.Book
+import com.ho.seagull.ktx.onSuccess
 import com.ho.seagull.ui.read.ReadBookActivity
 import kotlinx.android.synthetic.main.activity_book_info.*
 import org.jetbrains.anko.startActivity
@@ -65,11 +67,14 @@ class BookInfoActivity : VMBaseActivity<BookInfoViewModel>(R.layout.activity_boo
         tv_shelf.setText(R.string.in_bookshelf)
     }
 
-    /** Opens the reader on the book. */
+    /** Stores the shown book on the shelf (a stored copy's progress kept), then opens the reader on it. */
     fun saveBook(book: Book) {
-        startActivity<ReadBookActivity>(
-            "bookId" to book.bookId.toString(),
-            "key" to BookKeyHelper.createKey(book)
-        )
+        viewModel.execute({ viewModel.addToBookshelfCoroutine() }).onSuccess {
+            onAddedToBookshelf()
+            startActivity<ReadBookActivity>(
+                "bookId" to book.bookId.toString(),
+                "key" to BookKeyHelper.createKey(book)
+            )
+        }
     }
 }

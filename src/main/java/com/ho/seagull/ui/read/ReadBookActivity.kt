@@ -17,8 +17,10 @@ import app.service.help.TtsControl
 import app.ui.read.CacheRangeDialog
 import app.ui.read.PageAnimConfirm
 import app.ui.read.saveProgressIfInBookshelf
+import com.ho.seagull.App
 import com.ho.seagull.R
 import com.ho.seagull.base.VMBaseActivity
+import com.ho.seagull.data.db.entity.Bookmark
 import com.ho.seagull.help.ReadBookConfig
 import com.ho.seagull.service.BaseReadAloudService
 import com.ho.seagull.ui.chapter.ChapterListFragment
@@ -83,6 +85,12 @@ class ReadBookActivity : VMBaseActivity<ReadBookViewModel>(R.layout.activity_boo
             }
         }
         tv_read_aloud_stop.setOnClickListener { TtsControl.stopSpeech(this) }
+        tv_add_bookmark.setOnClickListener {
+            val book = ReadBookState.book ?: return@setOnClickListener
+            val chapter = App.db.chapterDao.getChapter(book.bookId, ReadBookState.durChapterIndex) ?: return@setOnClickListener
+            App.db.bookmarkDao.insert(Bookmark(bookId = book.bookId, chapterIndex = chapter.chapterIndex,
+                chapterName = chapter.chapterName, content = tv_content.text.take(50).toString()))
+        }
         viewModel.initData(intent)
     }
 

@@ -11,6 +11,7 @@ import com.ho.seagull.R
 import com.ho.seagull.base.VMBaseActivity
 import com.ho.seagull.ui.rank.BookListAdapter
 import com.ho.seagull.ui.rank.showState
+import com.ho.seagull.util.TextConverter
 import kotlinx.android.synthetic.main.activity_search.*
 
 /** Hot keys and hot books; a key (typed or tapped) is searched, with load-more. */
@@ -18,7 +19,7 @@ class SearchActivity : VMBaseActivity<SearchViewModel>(R.layout.activity_search)
 
     private val hotKeyAdapter = object : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_hot_key) {
         override fun convert(holder: BaseViewHolder, item: String) {
-            holder.setText(R.id.tv_key, item)
+            holder.setText(R.id.tv_key, TextConverter.convert(item))
         }
     }
     private val hotSearchAdapter = BookListAdapter { view, book -> View.OnClickListener(OpenBookInfoAction(view, book)) }
@@ -27,7 +28,7 @@ class SearchActivity : VMBaseActivity<SearchViewModel>(R.layout.activity_search)
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         rlv_hot_key.layoutManager = GridLayoutManager(this, 4)
         rlv_hot_key.adapter = hotKeyAdapter
-        hotKeyAdapter.setOnItemClickListener { _, _, position -> search(hotKeyAdapter.getItem(position)) }
+        hotKeyAdapter.setOnItemClickListener { _, _, position -> search(TextConverter.convert(hotKeyAdapter.getItem(position))) }
         rlv_hot_search.layoutManager = LinearLayoutManager(this)
         rlv_hot_search.adapter = hotSearchAdapter
         rlv_book.layoutManager = LinearLayoutManager(this)

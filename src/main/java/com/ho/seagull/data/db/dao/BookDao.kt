@@ -1,5 +1,6 @@
 package com.ho.seagull.data.db.dao
 
+import androidx.lifecycle.LiveData
 import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
@@ -17,6 +18,9 @@ interface BookDao {
     @get:Query("select * from books")
     val allBooks: List<Book>
 
+    @get:Query("select * from books")
+    val liveBooks: LiveData<List<Book>>
+
     @Query("select * from books order by durChapterTime desc limit 1")
     fun lastReadBook(): Book?
 
@@ -25,6 +29,10 @@ interface BookDao {
 
     @Update
     fun update(vararg book: Book)
+
+    /** Stores a refreshed chapter list's count and latest chapter, leaving the reading progress. */
+    @Query("update books set totalChapterNum = :total, latestChapterTitle = :latest where bookId = :bookId")
+    fun updateToc(bookId: Long, total: Int, latest: String)
 
     @Delete
     fun delete(vararg book: Book): Int

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
@@ -18,6 +19,8 @@ import app.bookshelf.handlers.RecommendObserver
 import app.bookshelf.handlers.ScrollChangeListener
 import app.bookshelf.handlers.dailyRecommendCoroutine
 import app.bookshelf.handlers.dailyRecommendErrorCoroutine
+import app.utils.ext.defaultPrefs
+import app.utils.ext.getPrefInt
 import com.ho.seagull.App
 import com.ho.seagull.R
 import com.ho.seagull.base.VMBaseFragment
@@ -53,8 +56,8 @@ class BookshelfFragment : VMBaseFragment<BookViewModel>(R.layout.fragment_booksh
         view.findViewById<NestedScrollView>(R.id.nested_scroll)
             .setOnScrollChangeListener(ScrollChangeListener(this))
         books.observe(viewLifecycleOwner, BookshelfSortObserver(this))
+        App.db.bookDao.liveBooks.observe(viewLifecycleOwner, books::setValue)
         observeEvent<Long>("upBookToc") { loadBooks() }
-        loadBooks()
         viewModel.randomBook.observe(viewLifecycleOwner, RecommendObserver(this))
         viewModel.execute({ dailyRecommendCoroutine(viewModel) }, { dailyRecommendErrorCoroutine(it) })
     }
@@ -65,10 +68,18 @@ class BookshelfFragment : VMBaseFragment<BookViewModel>(R.layout.fragment_booksh
 
     override fun setupMenu(menu: Menu) {
         menu.add(0, R.id.menu_arrange_bookshelf, 0, R.string.arrange_bookshelf)
+        menu.add(0, R.id.menu_bookshelf_sort, 0, R.string.bookshelf_sort)
     }
 
     override fun onCompatOptionsItemSelected(item: MenuItem) {
         if (item.itemId == R.id.menu_arrange_bookshelf) requireActivity().startActivity<ArrangeBookActivity>()
+        // the order's place in the list is its "bookshelfSort" value
+        if (item.itemId == R.id.menu_bookshelf_sort) AlertDialog.Builder(requireContext()).setTitle(R.string.bookshelf_sort)
+            .setSingleChoiceItems(R.array.bookshelf_sort_items, getPrefInt("bookshelfSort")) { dialog, which ->
+                requireContext().defaultPrefs.edit().putInt("bookshelfSort", which).apply()
+                dialog.dismiss()
+                loadBooks()
+            }.show()
     }
 
     companion object {

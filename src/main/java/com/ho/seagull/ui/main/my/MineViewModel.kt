@@ -25,9 +25,10 @@ class MineViewModel(application: Application) : BaseViewModel(application) {
         // after it is recreated.
         val readRecords = context.getString(R.string.read_record)
         val praise = context.getString(R.string.praise)
-        // Every Tools entry across both lists has a different first argument (2, 7, 3, 8 and 4, 5,
-        // 6). List order sets the grid order.
+        // Every Tools entry across both lists has a different first argument (1, 2, 7, 3, 8 and 4,
+        // 5, 6). List order sets the grid order.
         mainTools = listOf(
+            Tools(1, context.getString(R.string.my_order), R.drawable.ic_mine_order),
             Tools(
                 2,
                 readRecords,

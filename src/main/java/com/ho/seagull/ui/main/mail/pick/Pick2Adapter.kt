@@ -8,6 +8,7 @@ import android.widget.Toast
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.home.pick.listeners.ChannelActivityClick
 import app.home.pick.listeners.OpenDailyLambda
 import app.home.pick.listeners.OpenEndLambda
 import app.home.pick.listeners.OpenRankOneLambda
@@ -67,6 +68,10 @@ class Pick2Adapter<T : MultiItemEntity>(list: MutableList<T>?) :
 
                 v.findViewById<TextView>(R.id.tv_updating).setOnClickListener {
                     OpenUpdatingLambda(v)(it)
+                }
+
+                v.findViewById<TextView>(R.id.tv_channel).setOnClickListener {
+                    ChannelActivityClick(v)(it)
                 }
 
             }
