@@ -12,6 +12,8 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.InetSocketAddress
+import java.time.Instant
+import java.time.ZoneId
 
 class StubServer(dataFile: File = findData()) {
     private val gson = Gson()
@@ -91,7 +93,7 @@ class StubServer(dataFile: File = findData()) {
             orders.add(q)
             val start = q.long("purchaseTime")
             // the window follows the product bought: vip_year a year, any other a month
-            val bought = java.time.Instant.ofEpochMilli(start).atZone(java.time.ZoneId.systemDefault())
+            val bought = Instant.ofEpochMilli(start).atZone(ZoneId.systemDefault())
             val end = if (q["skus"].asJsonArray.first().asString == "vip_year") bought.plusYears(1) else bought.plusMonths(1)
             user.add("vipStatus", gson.toJsonTree(1))
             user.add("vipStartTime", gson.toJsonTree(start))

@@ -8,6 +8,8 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import app.session.UserSession
+import com.ho.seagull.ui.chapter.ChapterListFragment
+import com.ho.seagull.ui.read.ReadBookActivity
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -61,6 +63,14 @@ abstract class AppTest {
 
     inline fun <reified A : Activity> launch(intent: Intent? = null): A =
         Robolectric.buildActivity(A::class.java, intent).setup().get()
+
+    /** Opens the reader's chapter list and gives it once it shows [n] chapters. */
+    fun ReadBookActivity.chapterList(n: Int = 3): ChapterListFragment {
+        findViewById<View>(R.id.tv_chapter_list).performClick()
+        fun list() = supportFragmentManager.fragments.filterIsInstance<ChapterListFragment>().firstOrNull()
+        waitUntil { list()?.adapter?.itemCount == n }
+        return list()!!
+    }
 
     /** The next activity the app asked to start (fails when none). */
     fun nextStarted(): Intent = shadowOf(app).nextStartedActivity!!

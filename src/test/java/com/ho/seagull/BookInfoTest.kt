@@ -7,7 +7,6 @@ import android.widget.TextView
 import app.help.intent.BookJsonParser
 import app.helper.BookKeyHelper
 import com.ho.seagull.data.db.entity.Book
-import com.ho.seagull.ui.chapter.ChapterListFragment
 import com.ho.seagull.ui.info.BookInfoActivity
 import com.ho.seagull.ui.read.ReadBookActivity
 import com.ho.seagull.util.TextConverter
@@ -55,8 +54,7 @@ class BookInfoTest : AppTest() {
         assertEquals(3, App.db.bookDao.getBook("101")!!.totalChapterNum)
         val reader = launch<ReadBookActivity>(Intent(app, ReadBookActivity::class.java).putExtra("bookId", id)
             .putExtra("key", BookKeyHelper.createKey(book)))
-        reader.findViewById<View>(R.id.tv_chapter_list).performClick()
-        waitUntil { reader.supportFragmentManager.fragments.filterIsInstance<ChapterListFragment>().firstOrNull()?.adapter?.itemCount == 3 }
+        reader.chapterList()
     }
 
     @Test

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.bookshelf.handlers.BookshelfRefreshListener
 import com.ho.seagull.data.db.entity.Book
 import com.ho.seagull.ui.MainActivity
-import com.ho.seagull.ui.chapter.ChapterListFragment
 import com.ho.seagull.ui.info.BookInfoActivity
 import com.ho.seagull.ui.main.bookshelf.BookshelfFragment
 import com.ho.seagull.ui.main.bookshelf.arrange.ArrangeBookActivity
@@ -113,15 +112,9 @@ class BookshelfTest : AppTest() {
         val reader = Robolectric.buildActivity(ReadBookActivity::class.java, nextStarted()).setup()
         val content = reader.get().findViewById<TextView>(R.id.tv_content)
         waitUntil { content.text.contains("第一章的正文") }
-        fun chapterList(): ChapterListFragment {
-            reader.get().findViewById<View>(R.id.tv_chapter_list).performClick()
-            lateinit var f: ChapterListFragment
-            waitUntil { reader.get().supportFragmentManager.fragments.filterIsInstance<ChapterListFragment>().firstOrNull()?.also { f = it }?.adapter?.itemCount == 3 }
-            return f
-        }
-        chapterList().onChapterClick(App.db.chapterDao.getChapter(101, 2)!!)
+        reader.get().chapterList().onChapterClick(App.db.chapterDao.getChapter(101, 2)!!)
         waitUntil { content.text.contains("第三章的正文") }
-        assertTrue(chapterList().requireView().findViewById<TextView>(R.id.tv_current_chapter_info).text.endsWith("(3/3)"))
+        assertTrue(reader.get().chapterList().requireView().findViewById<TextView>(R.id.tv_current_chapter_info).text.endsWith("(3/3)"))
         reader.pause()
         waitUntil { shelf.row(0).findViewById<TextView>(R.id.tv_read).text == "正文 第三章 风起" }
         reader.resume().get().findViewById<View>(R.id.tv_remove).performClick()

@@ -61,14 +61,6 @@ class ReaderTest : AppTest() {
         waitUntil { b.content().contains("《修仙归来》第二章的正文") }
     }
 
-    /** Opens the chapter list and gives it once it shows [n] chapters. */
-    private fun ReadBookActivity.chapterList(n: Int = 3): ChapterListFragment {
-        click(R.id.tv_chapter_list)
-        fun list() = supportFragmentManager.fragments.filterIsInstance<ChapterListFragment>().firstOrNull()
-        waitUntil { list()?.adapter?.itemCount == n }
-        return list()!!
-    }
-
     /** The list [id] of [f], laid out so that its rows exist. */
     private fun rows(f: ChapterListFragment, id: Int) = f.requireView().findViewById<RecyclerView>(id).apply {
         measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY))
