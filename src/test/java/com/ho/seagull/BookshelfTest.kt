@@ -89,13 +89,16 @@ class BookshelfTest : AppTest() {
     @Test
     fun pullToRefreshStoresTheServersChapters() {
         val shelf = shelf()
-        store(101, "超级兵王", "2023-05-03", 100)
-        waitUntil { shelf.names().isNotEmpty() }
+        store(101, "超级兵王", "2023-05-03", 300)
+        store(102, "修仙归来", "2023-05-04", 200)
+        store(103, "万古神帝", "2023-05-05", 100)
+        waitUntil { shelf.names().size == 3 }
         BookshelfRefreshListener(shelf).onRefresh()
         // the reader saves progress while the refresh waits for the server: the refresh keeps it
         App.db.bookDao.update(App.db.bookDao.getBook("101")!!.apply { durChapterIndex = 2 })
-        waitUntil { App.db.chapterDao.getChapterCount(101) == 3 }
-        waitUntil { shelf.row(0).findViewById<TextView>(R.id.tv_total).text == "共3章" }
+        // each stored chapter list reloads the shelf while the refresh still walks its books
+        waitUntil { listOf(101L, 102L, 103L).map { App.db.chapterDao.getChapterCount(it) } == listOf(3, 2, 2) }
+        waitUntil { (0..2).map { shelf.row(it).findViewById<TextView>(R.id.tv_total).text } == listOf("共3章", "共2章", "共2章") }
         assertEquals(listOf(3, 2), App.db.bookDao.getBook("101")!!.let { listOf(it.totalChapterNum, it.durChapterIndex) })
     }
 

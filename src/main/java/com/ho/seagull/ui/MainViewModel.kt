@@ -23,7 +23,8 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
 
     fun upAllBookToc() = execute(UpAllBookTocCoroutine(this), showLoading = false)
 
-    fun refreshBooks(books: List<Book>) = execute({ upBookToc(books) }, showLoading = false)
+    /** Walks its own copy: the shelf's list is refilled each time a book's chapters are stored. */
+    fun refreshBooks(books: List<Book>) = books.toList().let { execute({ upBookToc(it) }, showLoading = false) }
 
     /** Stores each book's chapter list as the server has it, then tells the shelf to reload. */
     suspend fun upBookToc(books: List<Book>) {
