@@ -62,6 +62,8 @@ class ChannelTest : AppTest() {
         val vm = ViewModelProvider(controller.get())[ChannelInfoViewModel::class.java]
         vm.pageSize = 1
         val info = controller.setup().get()
+        // each page comes from the test's own call: the library's auto load would fire at random on Robolectric's clock
+        info.adapter.loadMoreModule.isAutoLoadMore = false
         waitUntil { vm.loadState.value == 3 }
         assertEquals(listOf(201L), ids(info.adapter))
         assertEquals("言情", info.findViewById<TitleBar>(R.id.title_bar).title)

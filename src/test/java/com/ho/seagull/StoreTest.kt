@@ -156,6 +156,7 @@ class StoreTest : AppTest() {
     fun loadMoreAppendsPagesUntilAShortOneAndRetriesAFailure() {
         for (a in listOf(list<EndActivity>(), list<UpdatingActivity>(), list<DailyActivity>())) {
             a.viewModel.pageSize = 2
+            a.adapter.loadMoreModule.isAutoLoadMore = false // as in ChannelTest, the test asks for each page
             a.retry()
             waitUntil { ids(a).size == 2 }
             server.failing = true
