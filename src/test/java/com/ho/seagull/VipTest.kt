@@ -1,8 +1,8 @@
 package com.ho.seagull
 
 import com.google.gson.Gson
-import com.ho.seagull.ui.vip.VipShopActivity
 import com.ho.seagull.ui.order.BookOrderActivity
+import com.ho.seagull.ui.vip.VipShopActivity
 import kotlinx.android.synthetic.main.activity_book_order.*
 import kotlinx.android.synthetic.main.activity_vip_shop.*
 import org.junit.After
