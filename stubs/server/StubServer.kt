@@ -74,7 +74,8 @@ class StubServer(dataFile: File = findData()) {
             (q["bookChannelId"] == null || it.long("bookChannelId") == q.long("bookChannelId")) &&
                 (q["endStatus"] == null || it.int("endStatus") == q.int("endStatus"))
         }, q)
-        "api/book/volumeAndChapter" -> listOf(obj("volumeName" to "正文", "chapterList" to chapters(q.long("bookId"))))
+        "api/book/volumeAndChapter" -> chapters(q.long("bookId")).groupBy { it.str("volumeName") }
+            .map { (name, list) -> obj("volumeName" to name, "chapterList" to list) }
         "api/book/similarRecommend" -> obj("recommendBookList" to pick { it.long("bookChannelId") == q.long("bookChannelId") })
         "api/book/feedback" -> JsonObject().also { feedback.add(q.str("content")) }
         "api/book/searchTermsList" -> obj("count" to data["hotKeys"].asJsonArray.size(), "bookList" to data["hotKeys"])
@@ -133,9 +134,11 @@ class StubServer(dataFile: File = findData()) {
 
     private fun bookOut(b: JsonObject) = b.deepCopy().apply { remove("ranks"); remove("chapters") }
 
+    /** A chapter is [name, text] in the volume 正文, or [name, text, volume]. */
     private fun chapters(bookId: Long): List<JsonObject> =
         book(bookId)["chapters"].asJsonArray.mapIndexed { i, c ->
             obj("chapterId" to bookId * 100 + i + 1, "bookId" to bookId, "chapterName" to c.asJsonArray[0],
+                "volumeName" to if (c.asJsonArray.size() > 2) c.asJsonArray[2].asString else "正文",
                 "createTimeValue" to 0, "isVIP" to 0, "updateDate" to "2023-05-01",
                 "updateTimeValue" to 0, "volumeCode" to 1, "volumeId" to bookId * 10 + 1)
         }

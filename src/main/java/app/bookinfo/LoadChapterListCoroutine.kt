@@ -12,13 +12,13 @@ suspend fun BookInfoViewModel.loadChapterListCoroutine(book: Book) {
     val chapters = ArrayList<BookChapter>()
     // Volumes whose chapter list is null add nothing.
     volumes.forEach { volume ->
-        // Chapter index restarts at 0 for every volume
-        volume.chapterList?.forEachIndexed { index, chapter ->
+        // Chapter index runs on across volumes, so it is the position in the whole book
+        volume.chapterList?.forEach { chapter ->
             chapters.add(
                 BookChapter(
                     chapter.chapterId,
                     chapter.bookId,
-                    index,
+                    chapters.size,
                     volume.volumeName + " " + chapter.chapterName,
                     chapter.createTimeValue,
                     chapter.isVIP,

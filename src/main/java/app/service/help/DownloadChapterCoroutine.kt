@@ -5,6 +5,7 @@ import com.ho.seagull.App
 import com.ho.seagull.R
 import com.ho.seagull.data.db.entity.Book
 import com.ho.seagull.data.db.entity.BookChapter
+import kotlinx.coroutines.CancellationException
 
 class DownloadChapterCoroutine(
     private val book: Book,
@@ -30,6 +31,9 @@ class DownloadChapterCoroutine(
                 }
                 ReadBookState.updateChapterContent(book, chapter, content, resetPageOffset = resetPageOffset)
             }
+        } catch (e: CancellationException) {
+            // A cancelled download shows nothing and stops.
+            throw e
         } catch (e: Exception) {
             // On failure nothing is cached, and the exception message, or "", is shown as the
             // chapter text.

@@ -54,12 +54,11 @@ class CacheRangeDialog(
                 val editStart = it.findViewById<EditText>(R.id.edit_start)
                 val editEnd = it.findViewById<EditText>(R.id.edit_end)
                 
-                // The 0 fallback applies only when the field is not found. Text that is present
-                // must parse as an integer.
-                var start = editStart?.text?.toString()?.toInt() ?: 0
+                // The 0 fallback applies when the field is not found, empty or not a number.
+                var start = editStart?.text?.toString()?.toIntOrNull() ?: 0
                 // The fallback end is the chapter count. After the decrement below it becomes the
                 // last 0-based index.
-                var end = editEnd?.text?.toString()?.toInt() ?: App.db.chapterDao.getChapterCount(book.bookId)
+                var end = editEnd?.text?.toString()?.toIntOrNull() ?: App.db.chapterDao.getChapterCount(book.bookId)
                 
                 // The fields show 1-based chapter numbers; the service expects 0-based indices.
                 start--

@@ -16,14 +16,14 @@ suspend fun loadChapterList(
     val chapters = mutableListOf<BookChapter>()
     
     for (item in volumeAndChapter) {
-        // The index restarts at 0 for each volume, so it is the position within the volume. Names
-        // are prefixed with the volume name.
-        item.chapterList?.forEachIndexed { index, chapterResp ->
+        // The index runs on across volumes, so it is the position in the whole book. Names are
+        // prefixed with the volume name.
+        item.chapterList?.forEach { chapterResp ->
             val chapterName = "${item.volumeName} ${chapterResp.chapterName}"
             val bookChapter = BookChapter(
                 chapterResp.chapterId,
                 chapterResp.bookId,
-                index,
+                chapters.size,
                 chapterName,
                 chapterResp.createTimeValue,
                 chapterResp.isVIP,

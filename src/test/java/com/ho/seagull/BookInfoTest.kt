@@ -58,6 +58,14 @@ class BookInfoTest : AppTest() {
     }
 
     @Test
+    fun aBookInTwoVolumesStoresEveryChapterInBookOrder() {
+        open("104", "1")
+        waitUntil { App.db.chapterDao.getChapterCount(104) == 2 }
+        assertEquals(listOf(0 to "第一卷 第一章 出山", 1 to "第二卷 第二章 下山"),
+            App.db.chapterDao.getChapterList(104).map { it.chapterIndex to it.chapterName })
+    }
+
+    @Test
     fun aStoredBookKeepsItsProgressWhenRead() {
         App.db.bookDao.insert(Book(bookId = 102, bookName = "修仙归来").apply {
             durChapterIndex = 1; durChapterPos = 7; durChapterTitle = "第二章"

@@ -48,6 +48,21 @@ class ChannelTest : AppTest() {
     }
 
     @Test
+    fun aRecreatedChannelTabKeepsTwoPagesAndTwoTabs() {
+        val c = Robolectric.buildActivity(MainActivity::class.java).setup()
+        c.get().findViewById<View>(R.id.tab_channel).performClick()
+        settle()
+        // the new screen gets the kept channel list, then the server's answer again
+        c.recreate()
+        val tab = c.get().supportFragmentManager.findFragmentByTag("tab2") as ChannelFragment
+        waitUntil { tab.viewModel.loadState.value == 3 }
+        settle()
+        val v = tab.requireView()
+        assertEquals(2 to 2, v.findViewById<ViewPager>(R.id.view_pager_channel).adapter!!.count to
+            v.findViewById<DslTabLayout>(R.id.tab_layout).childCount)
+    }
+
+    @Test
     fun channelGridOpensTheTappedChannelWhoseListLoadsMore() {
         val grid = launch<ChannelActivity>()
         waitUntil { grid.adapter.data.size == 6 }

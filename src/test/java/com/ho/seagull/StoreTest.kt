@@ -8,10 +8,12 @@ import app.session.UserSession
 import com.angcyo.tablayout.DslTabLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
+import com.google.gson.Gson
 import com.ho.seagull.data.db.entity.User
 import com.ho.seagull.data.model.BoyHotRankEntity
 import com.ho.seagull.data.model.EndEntity
 import com.ho.seagull.data.model.GirlEndRankEntity
+import com.ho.seagull.data.model.HomeResp
 import com.ho.seagull.ui.MainActivity
 import com.ho.seagull.ui.channel.ChannelActivity
 import com.ho.seagull.ui.daily.DailyActivity
@@ -54,6 +56,13 @@ class StoreTest : AppTest() {
     private fun RecyclerView.row(i: Int) = findViewHolderForAdapterPosition(i)!!.itemView
     private fun View.rows(id: Int) = findViewById<RecyclerView>(id)
     private fun errorView(a: BaseQuickAdapter<*, *>) = a.emptyLayout!!.getChildAt(0)
+    private fun inner(row: View) = (row.rows(R.id.rlv_hot).adapter as BaseQuickAdapter<*, *>).data
+
+    /** [home] as the server might answer next: the first book of each list [keys] gone. */
+    private fun withoutFirst(home: HomeResp, vararg keys: String): HomeResp = Gson().toJsonTree(home).asJsonObject.let { o ->
+        keys.forEach { o.getAsJsonArray(it).remove(0) }
+        Gson().fromJson(o, HomeResp::class.java)
+    }
 
     @Test
     fun pickPageShowsItsSectionsAndOpensScreens() {
@@ -87,6 +96,12 @@ class StoreTest : AppTest() {
         assertEquals(info("101"), tap(home.row(4).rows(R.id.rlv_hot).getChildAt(0)))
         assertEquals(info("102"), tap(home.row(5).rows(R.id.rlv_hot).getChildAt(0)))
         assertEquals(info("102"), tap(home.row(6).rows(R.id.rlv_hot).getChildAt(0)))
+        // as after a reload: the shown rows are bound again with the new answer, the click tab still chosen
+        val next = withoutFirst(pick.viewModel.homeData.value!!, "hotRank", "clickRank", "recommendRank", "endRank", "guessLikeBook")
+        pick.viewModel.homeData.value = next
+        settle()
+        assertEquals(listOf(next.hotRank, next.clickRank, next.recommendRank, next.endRank, next.guessLikeBook), (2..6).map { inner(home.row(it)) })
+        assertEquals(next.clickRank.map { it.extBookId }, (tabs.adapter as PickTabAdapter).data.map { it.extBookId })
     }
 
     @Test
@@ -107,6 +122,10 @@ class StoreTest : AppTest() {
         assertEquals(info("101"), tap(m.row(1).rows(R.id.rlv_hot).getChildAt(0)))
         assertEquals(info("102"), tap(m.row(2).rows(R.id.rlv_hot).getChildAt(0)))
         assertEquals(info("202"), tap(w.row(3).rows(R.id.rlv_hot).getChildAt(1)))
+        val boy = withoutFirst(man.viewModel.homeData.value!!, "boyHotRank", "boyEndRank", "boyHotSearchRank")
+        man.viewModel.homeData.value = boy
+        settle()
+        assertEquals(listOf(boy.boyHotRank, boy.boyEndRank, boy.boyHotSearchRank), (1..3).map { inner(m.row(it)) })
         com.jeremyliao.liveeventbus.LiveEventBus.get<Boolean>("storeTitleSolid").post(true)
         settle()
         val bar = store.requireView().findViewById<View>(R.id.title_bar).background

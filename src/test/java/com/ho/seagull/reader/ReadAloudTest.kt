@@ -83,6 +83,19 @@ class ReadAloudTest : AppTest() {
     }
 
     @Test
+    fun emptyRangeFieldsCacheTheWholeBook() {
+        val a = openStored()
+        a.findViewById<View>(R.id.tv_cache).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.findViewById<EditText>(R.id.edit_start)!!.setText("")
+        dialog.findViewById<EditText>(R.id.edit_end)!!.setText("")
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil { shadowOf(app).peekNextStartedService() != null }
+        val range = shadowOf(app).nextStartedService.let { it.getIntExtra("start", 9) to it.getIntExtra("end", 9) }
+        assertEquals(3, App.db.chapterDao.getChapterList(101, range.first, range.second).size)
+    }
+
+    @Test
     fun readAloudStartsPausesResumesAndStops() {
         val a = openStored()
         a.findViewById<View>(R.id.tv_read_aloud).performClick()

@@ -1,5 +1,6 @@
 package com.ho.seagull.reader
 
+import android.app.AlertDialog
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -12,6 +13,7 @@ import com.ho.seagull.App
 import com.ho.seagull.AppTest
 import com.ho.seagull.R
 import com.ho.seagull.data.db.entity.Book
+import com.ho.seagull.help.ReadBookConfig
 import com.ho.seagull.ui.chapter.ChapterListFragment
 import com.ho.seagull.ui.read.ReadBookActivity
 import com.ho.seagull.ui.read.config.ReadStyleDialog
@@ -22,6 +24,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** Reader: opening, chapter list, cached/downloaded text, text size, refresh, remove, progress. */
 class ReaderTest : AppTest() {
@@ -99,6 +103,23 @@ class ReaderTest : AppTest() {
         val b = open(keyIntent(book(102, "修仙归来")))
         waitUntil { b.content().contains("第一章的正文") }
         assertEquals(0, b.chapterList(2).bookmarkAdapter.itemCount)
+    }
+
+    @Test
+    fun aBookInTwoVolumesListsAndOpensEveryChapter() {
+        App.db.bookDao.insert(book(104, "都市狂龙"))
+        val a = open(keyIntent(book(104, "都市狂龙")))
+        waitUntil { a.content().contains("第一章的正文") }
+        a.chapterList(2).onChapterClick(App.db.chapterDao.getChapter(104, 1)!!)
+        waitUntil { a.content().contains("《都市狂龙》第二章的正文") }
+        assertEquals("第二卷 第二章 下山", App.db.chapterDao.getChapter(104, 1)!!.chapterName)
+    }
+
+    @Test
+    fun thePickedPageAnimationIsStored() {
+        open(keyIntent()).click(R.id.tv_page_anim)
+        shadowOf(ShadowDialog.getLatestDialog() as AlertDialog).clickOnItem(2)
+        assertEquals(2, ReadBookConfig.pageAnim)
     }
 
     @Test

@@ -76,7 +76,8 @@ class ChannelFragment : VMBaseFragment<ChannelViewModel>(R.layout.fragment_chann
         ATH.applyEdgeEffectColor(requireView().findViewById<ViewPager>(R.id.view_pager_channel))
         val dslTabs = requireView().findViewById<DslTabLayout>(R.id.tab_layout)
         // Keeps the same DslTabLayout instance from being added twice, which would bind it to the
-        // pager twice.
+        // pager twice. A layout of an earlier view is dropped.
+        tabLayouts.clear()
         if (tabLayouts.contains(dslTabs).not()) {
             tabLayouts.add(dslTabs)
         }
@@ -99,7 +100,10 @@ class ChannelFragment : VMBaseFragment<ChannelViewModel>(R.layout.fragment_chann
         // loadChannel is started before observing. LiveData still delivers its latest value to an
         // observer added afterwards.
         val model = getViewModel(ChannelViewModel::class.java)
-        model.channelData.observe(this) {
+        model.channelData.observe(viewLifecycleOwner) {
+            // Each emission replaces the sections, pages and tabs of the one before.
+            sections.clear()
+            fragments.clear()
             sections.add(ChannelSection(true, getString(R.string.man_channel)))
             for (i in it.allChannel.indices) {
                 if (it.allChannel[i].bookClass == 1) {
@@ -137,6 +141,7 @@ class ChannelFragment : VMBaseFragment<ChannelViewModel>(R.layout.fragment_chann
             tab1.text = getString(R.string.man_channel)
             tab2.text = getString(R.string.woman_channel)
             // 将Tab添加到TabLayout中
+            tabLayout.removeAllViews()
             tabLayout.addView(tab1)
             tabLayout.addView(tab2)
             val viewPager = requireView().findViewById<ViewPager>(R.id.view_pager_channel)
@@ -149,7 +154,7 @@ class ChannelFragment : VMBaseFragment<ChannelViewModel>(R.layout.fragment_chann
         }
 
         model.loadState.observe(
-            this
+            viewLifecycleOwner
         ) {
             when (it) {
                 2 -> {

@@ -77,6 +77,9 @@ class BookStoreFragment : VMBaseFragment<BookStoreViewModel>(R.layout.fragment_b
 
         setSupportToolbar(toolbar)
         title_bar.elevation = 0f
+        // A view made again gets its own pages and tab layout, not those of the view before.
+        pages.clear()
+        tabLayouts.clear()
         pages.add(PickFragment())
         pages.add(ManFragment())
         pages.add(WomanFragment())

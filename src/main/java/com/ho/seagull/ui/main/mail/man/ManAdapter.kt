@@ -55,13 +55,13 @@ class ManAdapter<T : MultiItemEntity>(data: MutableList<T>?) :
                     if (rlv_hot.layoutManager == null) {
                         rlv_hot.layoutManager = GridLayoutManager(context, 4)
                     }
-                    // A list is handed over only when the holder has no adapter yet. A holder that
-                    // already has one keeps its earlier list on later binds.
+                    // The adapter is made only when the holder has none yet. A holder that already
+                    // has one gets the new list on later binds.
                     if (rlv_hot.adapter == null) {
                         val opAdapter = BoyHotAdapter()
                         opAdapter.setList(item.boyHotRanks)
                         rlv_hot.adapter = opAdapter
-                    }
+                    } else (rlv_hot.adapter as BoyHotAdapter).setList(item.boyHotRanks)
                 }
                 is BoyEndRankEntity -> {
                     rlv_hot.setHasFixedSize(true)
@@ -78,7 +78,7 @@ class ManAdapter<T : MultiItemEntity>(data: MutableList<T>?) :
                         val opAdapter = BoyEndAdapter()
                         opAdapter.setList(item.boyEndRanks)
                         rlv_hot.adapter = opAdapter
-                    }
+                    } else (rlv_hot.adapter as BoyEndAdapter).setList(item.boyEndRanks)
                 }
                 is BoySearchRankEntity -> {
                     rlv_hot.setHasFixedSize(true)
@@ -92,7 +92,7 @@ class ManAdapter<T : MultiItemEntity>(data: MutableList<T>?) :
                         val opAdapter = BoySearchAdapter()
                         opAdapter.setList(item.boySearchRanks)
                         rlv_hot.adapter = opAdapter
-                    }
+                    } else (rlv_hot.adapter as BoySearchAdapter).setList(item.boySearchRanks)
                 }
             }
         }

@@ -86,7 +86,7 @@ class Pick2Adapter<T : MultiItemEntity>(list: MutableList<T>?) :
                 )
 
                 // The manager and adapter are set only on the first bind of a holder. A rebind
-                // keeps them, so the nested list holds the data passed at that first bind.
+                // keeps them and hands the adapter the selected tab's books of the new item.
                 if (v.findViewById<RecyclerView>(R.id.rlv_pick).layoutManager == null) {
                     v.findViewById<RecyclerView>(R.id.rlv_pick).layoutManager = GridLayoutManager(holder.itemView.context, 2)
                 }
@@ -94,7 +94,8 @@ class Pick2Adapter<T : MultiItemEntity>(list: MutableList<T>?) :
                     // Shows the first tab's books before any tab is selected.
                     val adapter = PickTabAdapter().apply { this.setList(lists[0]) }
                     v.findViewById<RecyclerView>(R.id.rlv_pick).adapter = adapter
-                }
+                } else (v.findViewById<RecyclerView>(R.id.rlv_pick).adapter as PickTabAdapter)
+                    .setList(lists[v.findViewById<DslTabLayout>(R.id.tab_layout).currentItemIndex.coerceAtLeast(0)])
                 // The listener is set again on every bind, so it uses the lists built from the
                 // item just bound.
                 v.findViewById<DslTabLayout>(R.id.tab_layout).d {
@@ -134,7 +135,7 @@ class Pick2Adapter<T : MultiItemEntity>(list: MutableList<T>?) :
                     item.hotRanks.isEmpty()
                     adapter.setList(item.hotRanks)
                     v.findViewById<RecyclerView>(R.id.rlv_hot).adapter = adapter
-                }
+                } else (v.findViewById<RecyclerView>(R.id.rlv_hot).adapter as HotAdapter).setList(item.hotRanks)
             }
 
             is ClickEntity -> {
@@ -155,7 +156,7 @@ class Pick2Adapter<T : MultiItemEntity>(list: MutableList<T>?) :
                     val adapter = Click2Adapter()
                     adapter.setList(item.clickRanks)
                     v.findViewById<RecyclerView>(R.id.rlv_hot).adapter = adapter
-                }
+                } else (v.findViewById<RecyclerView>(R.id.rlv_hot).adapter as Click2Adapter).setList(item.clickRanks)
             }
 
             is RecommendEntity -> {
@@ -176,7 +177,7 @@ class Pick2Adapter<T : MultiItemEntity>(list: MutableList<T>?) :
                     val adapter = RecommendAdapter()
                     adapter.setList(item.recommendRanks)
                     v.findViewById<RecyclerView>(R.id.rlv_hot).adapter = adapter
-                }
+                } else (v.findViewById<RecyclerView>(R.id.rlv_hot).adapter as RecommendAdapter).setList(item.recommendRanks)
             }
 
             is EndEntity -> {
@@ -197,7 +198,7 @@ class Pick2Adapter<T : MultiItemEntity>(list: MutableList<T>?) :
                     val adapter = EndAdapter()
                     adapter.setList(item.endRanks)
                     v.findViewById<RecyclerView>(R.id.rlv_hot).adapter = adapter
-                }
+                } else (v.findViewById<RecyclerView>(R.id.rlv_hot).adapter as EndAdapter).setList(item.endRanks)
             }
 
             is GuessLikeBookEntity -> {
@@ -215,7 +216,7 @@ class Pick2Adapter<T : MultiItemEntity>(list: MutableList<T>?) :
                     val adapter = GuessLikeAdapter()
                     adapter.setList(item.guessLikeBooks)
                     v.findViewById<RecyclerView>(R.id.rlv_hot).adapter = adapter
-                }
+                } else (v.findViewById<RecyclerView>(R.id.rlv_hot).adapter as GuessLikeAdapter).setList(item.guessLikeBooks)
             }
 
         }

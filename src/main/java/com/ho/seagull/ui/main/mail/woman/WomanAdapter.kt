@@ -52,7 +52,7 @@ class WomanAdapter<T : MultiItemEntity>(
                     ll_title.setOnClickListener(HomeRankClickListener(RankTypeNineClickAction(this)))
                     rlv_hot.setHasFixedSize(true)
                     // The layout manager and inner adapter are set once per view. A later bind of
-                    // the same row keeps the ranks it was first filled with.
+                    // the same row hands the inner adapter the new ranks.
                     if (rlv_hot.layoutManager == null){
                         // Four columns here; the end ranking below uses two.
                         rlv_hot.layoutManager = GridLayoutManager(context,4)
@@ -61,7 +61,7 @@ class WomanAdapter<T : MultiItemEntity>(
                         rlv_hot.adapter = GirlHotAdapter().apply {
                             setList(item.girlHotRanks)
                         }
-                    }
+                    } else (rlv_hot.adapter as GirlHotAdapter).setList(item.girlHotRanks)
                 }
                 is GirlEndRankEntity ->{
                     // Only types 10 and 11 set the header. Type 9 keeps the layout's default, and
@@ -77,7 +77,7 @@ class WomanAdapter<T : MultiItemEntity>(
                         rlv_hot.adapter = GirlEndAdapter().apply {
                             setList(item.girlEndRanks)
                         }
-                    }
+                    } else (rlv_hot.adapter as GirlEndAdapter).setList(item.girlEndRanks)
                 }
                 is GirlSearchRankEntity ->{
                     iv_head.setImageResource(R.drawable.ic_woman_rank_search)
@@ -91,7 +91,7 @@ class WomanAdapter<T : MultiItemEntity>(
                         rlv_hot.adapter = GirlSearchAdapter().apply {
                             setList(item.girlSearchRanks)
                         }
-                    }
+                    } else (rlv_hot.adapter as GirlSearchAdapter).setList(item.girlSearchRanks)
                 }
             }
         }
