@@ -1,9 +1,9 @@
 package app.daily
 
 import com.ho.seagull.ui.daily.DailyActivity
-import com.chad.library.adapter.base.listener.OnLoadMoreListener as g
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 
-class DailyLoadListener(private val activity: DailyActivity): g {
+class DailyLoadListener(private val activity: DailyActivity): OnLoadMoreListener {
     override fun onLoadMore() {
         val state = activity.viewModel.state.value
         // 5 means a load-more request is already running

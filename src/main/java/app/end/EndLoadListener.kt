@@ -1,9 +1,9 @@
 package app.end
 
 import com.ho.seagull.ui.end.EndActivity
-import com.chad.library.adapter.base.listener.OnLoadMoreListener as g
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 
-class EndLoadListener(private val activity: EndActivity): g {
+class EndLoadListener(private val activity: EndActivity): OnLoadMoreListener {
     override fun onLoadMore() {
         val state = activity.viewModel.state.value
         // 5 means a load-more request is already running

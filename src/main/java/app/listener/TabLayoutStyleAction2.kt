@@ -1,16 +1,16 @@
 package app.listener
 
 import com.angcyo.tablayout.DslTabLayout
+import com.angcyo.tablayout.DslTabLayoutConfig
 import com.ho.seagull.R
-import e.e.a.p
 
-internal class TabLayoutStyleAction2(private val runView: DslTabLayout) : (p) -> Unit {
-    override fun invoke(config: p) {
-        config.p_2 = true
+internal class TabLayoutStyleAction2(private val runView: DslTabLayout) : (DslTabLayoutConfig) -> Unit {
+    override fun invoke(config: DslTabLayoutConfig) {
+        config.tabEnableTextColor = true
         config.e(true)
         // Colors come from runView's resources each time this runs, so they follow that view's
         // configuration.
-        config.i = runView.resources.getColor(R.color.introWord)
-        config.j = runView.resources.getColor(R.color.kindID)
+        config.tabSelectColor = runView.resources.getColor(R.color.introWord)
+        config.tabDeselectColor = runView.resources.getColor(R.color.kindID)
     }
 }

@@ -9,24 +9,21 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.angcyo.tablayout.delegate.ViewPager1Delegate
-import e.e.a.p
 
 class DslTabLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     LinearLayout(context, attrs) {
 
     val tabIndicator = DslTabIndicator()
-    val tabConfig = p()
+    val tabConfig = DslTabLayoutConfig()
     var currentItemIndex = -1
         private set
     internal var viewPagerDelegate: ViewPager1Delegate? = null
 
-    /** Runs [onConfigAction] on the tab config and applies it to the tabs. */
-    fun q(onConfigAction: (p) -> Unit = {}) {
-        onConfigAction(tabConfig)
+    /** Runs [config] on the tab config and applies it to the tabs. */
+    fun configTabLayoutConfig(config: DslTabLayoutConfig.() -> Unit = {}) {
+        tabConfig.config()
         updateTabs()
     }
-
-    fun d(config: p.() -> Unit) = q(config)
 
     /** Selects the tab at [index] and tells the select-change callback. */
     fun setCurrentItem(index: Int, fromUser: Boolean = false) {
@@ -54,8 +51,8 @@ class DslTabLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
         for (i in 0 until childCount) {
             val tab = getChildAt(i)
             tab.isSelected = i == currentItemIndex
-            if (tabConfig.p_2 && tab is TextView) {
-                tab.setTextColor(if (tab.isSelected) tabConfig.i else tabConfig.j)
+            if (tabConfig.tabEnableTextColor && tab is TextView) {
+                tab.setTextColor(if (tab.isSelected) tabConfig.tabSelectColor else tabConfig.tabDeselectColor)
             }
         }
     }

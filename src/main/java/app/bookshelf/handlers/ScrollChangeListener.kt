@@ -35,7 +35,7 @@ class ScrollChangeListener(private val fragment: BookshelfFragment) :
             // The flag means the background changes only when the edge is crossed, not on every
             // scroll event.
             if (!fragment.isTitleBarFilled) {
-                toolbar.background = ColorResolver.getColorDrawable(fragment, 2131099704)
+                toolbar.background = ColorResolver.getColorDrawable(fragment, R.color.colorPrimary)
                 fragment.isTitleBarFilled = true
             }
         } else if (fragment.isTitleBarFilled) {

@@ -1,7 +1,7 @@
 package app.network.repository
 
 import app.network.client.ApiClient
-import app.util.json.GsonHolder.gson as GSON
+import app.util.json.GsonHolder.gson
 import com.ho.seagull.App
 import com.ho.seagull.data.model.AppUpdateResp
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -17,7 +17,7 @@ class AppUpdateContinuation(private val repository: AppRepository) {
         Objects.requireNonNull(repository)
         // JSON request body from the parameter map
         val mediaType = "application/json;charset=UTF-8".toMediaTypeOrNull()
-        val json = GSON.toJson(hashMap)
+        val json = gson.toJson(hashMap)
         val body = RequestBody.create(mediaType, json)
         return ApiClient.bookService.checkAppUpdate(body).apiData()
     }

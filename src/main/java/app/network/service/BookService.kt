@@ -16,66 +16,66 @@ import com.ho.seagull.data.model.UserQueryReq
 import com.ho.seagull.data.model.UserResp
 import com.ho.seagull.data.model.VolumeAndChapterResp
 import com.ho.seagull.network.api.ApiResult
-import retrofit2.http.Body as a
-import retrofit2.http.POST as o_2
 import okhttp3.RequestBody
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 interface BookService {
 
-    @o_2("api/book/chapterContent")
-    suspend fun getChapterContent(@a params: RequestBody): ApiResult<ChapterContentResp>
+    @POST("api/book/chapterContent")
+    suspend fun getChapterContent(@Body params: RequestBody): ApiResult<ChapterContentResp>
 
-    @o_2("api/book/dailyRecommend")
+    @POST("api/book/dailyRecommend")
     suspend fun getDailyRecommend(): ApiResult<Pagination<SearchResp>>
 
-    @o_2("api/book/ChannelList")
+    @POST("api/book/ChannelList")
     suspend fun getChannelList(): ApiResult<ChannelResp>
 
-    @o_2("api/book/bookSearch")
-    suspend fun searchBooks(@a params: RequestBody): ApiResult<Pagination<SearchResp>>
+    @POST("api/book/bookSearch")
+    suspend fun searchBooks(@Body params: RequestBody): ApiResult<Pagination<SearchResp>>
 
-    @o_2("api/book/top100")
+    @POST("api/book/top100")
     suspend fun getTop100Books(): ApiResult<Pagination<BookListResp>>
 
-    @o_2("api/book/hotSearch")
+    @POST("api/book/hotSearch")
     suspend fun getHotSearch(): ApiResult<Pagination<BookListResp>>
 
-    @o_2("api/book/BookList")
-    suspend fun queryBookList(@a params: RequestBody): ApiResult<Pagination<BookListResp>>
+    @POST("api/book/BookList")
+    suspend fun queryBookList(@Body params: RequestBody): ApiResult<Pagination<BookListResp>>
 
-    @o_2("api/book/volumeAndChapter")
-    suspend fun getVolumeAndChapters(@a params: RequestBody): ApiResult<List<VolumeAndChapterResp>>
+    @POST("api/book/volumeAndChapter")
+    suspend fun getVolumeAndChapters(@Body params: RequestBody): ApiResult<List<VolumeAndChapterResp>>
 
-    @o_2("api/book/similarRecommend")
-    suspend fun getSimilarBooks(@a params: RequestBody): ApiResult<PaginationSimilar<BookListResp>>
+    @POST("api/book/similarRecommend")
+    suspend fun getSimilarBooks(@Body params: RequestBody): ApiResult<PaginationSimilar<BookListResp>>
 
-    @o_2("api/book/feedback")
-    suspend fun submitFeedback(@a params: RequestBody): ApiResult<Default>
+    @POST("api/book/feedback")
+    suspend fun submitFeedback(@Body params: RequestBody): ApiResult<Default>
 
-    @o_2("api/book/searchTermsList")
+    @POST("api/book/searchTermsList")
     suspend fun getSearchTerms(): ApiResult<Pagination<String>>
 
-    @o_2("api/book/book")
-    suspend fun getBook(@a params: RequestBody): ApiResult<BookListResp>
+    @POST("api/book/book")
+    suspend fun getBook(@Body params: RequestBody): ApiResult<BookListResp>
 
-    @o_2("api/book/bookHome")
-    suspend fun getBookHome(@a params: RequestBody): ApiResult<HomeResp>
+    @POST("api/book/bookHome")
+    suspend fun getBookHome(@Body params: RequestBody): ApiResult<HomeResp>
 
-    @o_2("api/book/bookRankQuery")
-    suspend fun queryBookRank(@a params: RequestBody): ApiResult<Pagination<BookListResp>>
+    @POST("api/book/bookRankQuery")
+    suspend fun queryBookRank(@Body params: RequestBody): ApiResult<Pagination<BookListResp>>
 
-    @o_2("api/order/getBookOrderList")
-    suspend fun getBookOrderList(@a params: RequestBody): ApiResult<Pagination<BookOrderResp>>
+    @POST("api/order/getBookOrderList")
+    suspend fun getBookOrderList(@Body params: RequestBody): ApiResult<Pagination<BookOrderResp>>
 
-    @o_2("api/order/addBookOrder")
-    suspend fun addBookOrder(@a purchaseReq: PurchaseReq): ApiResult<Default>
+    @POST("api/order/addBookOrder")
+    suspend fun addBookOrder(@Body purchaseReq: PurchaseReq): ApiResult<Default>
 
-    @o_2("api/edition/editionUpdate") // 检查是否更新
-    suspend fun checkAppUpdate(@a params: RequestBody): ApiResult<AppUpdateResp>
+    @POST("api/edition/editionUpdate") // 检查是否更新
+    suspend fun checkAppUpdate(@Body params: RequestBody): ApiResult<AppUpdateResp>
 
-    @o_2("api/user/googleLogin") // 谷歌登录接口
-    suspend fun googleLogin(@a loginReq: LoginReq): ApiResult<UserResp>
+    @POST("api/user/googleLogin") // 谷歌登录接口
+    suspend fun googleLogin(@Body loginReq: LoginReq): ApiResult<UserResp>
 
-    @o_2("api/user/userQuery") // 用户查询
-    suspend fun queryUser(@a userReq: UserQueryReq): ApiResult<UserResp>
+    @POST("api/user/userQuery") // 用户查询
+    suspend fun queryUser(@Body userReq: UserQueryReq): ApiResult<UserResp>
 }

@@ -21,10 +21,10 @@ class PickStateObserver<T>(private val fragment: PickFragment) : Observer<T> {
                 val adapter = PickFragment.adapterOf(fragment)
                 // attachToRoot is false, so the view takes rlv_home's layout params without being
                 // added to it.
-                val rlvHome = fragment.layoutInflater.inflate(2131493132, fragment.findCachedViewById(R.id.rlv_home) as RecyclerView, false)
-                rlvHome.setOnClickListener(PickFragmentClickListener(fragment))
+                val errorView = fragment.layoutInflater.inflate(R.layout.view_loading_error, fragment.findCachedViewById(R.id.rlv_home) as RecyclerView, false)
+                errorView.setOnClickListener(PickFragmentClickListener(fragment))
                 // The click listener is set before the view is handed to the adapter.
-                adapter.setEmptyView(rlvHome)
+                adapter.setEmptyView(errorView)
                 PickFragment.adapterOf(fragment).isUseEmpty = true
             }
         }

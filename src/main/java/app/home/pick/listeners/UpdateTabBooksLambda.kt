@@ -2,18 +2,18 @@ package app.home.pick.listeners
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.angcyo.tablayout.DslTabLayoutConfig
 import com.ho.seagull.R
 import com.ho.seagull.data.model.RecommendBook
 import com.ho.seagull.ui.main.mail.pick.PickTabAdapter
-import e.e.a.p
 
-class UpdateTabBooksLambda(private val runView: View, private val tabsBooks: MutableList<List<RecommendBook>>) : (p) ->
+class UpdateTabBooksLambda(private val runView: View, private val tabsBooks: MutableList<List<RecommendBook>>) : (DslTabLayoutConfig) ->
 Unit {
-    override operator fun invoke(it: p) {
-        it.onSelectIndexChange = { _index, selectList, _negative, _dialog ->
+    override operator fun invoke(it: DslTabLayoutConfig) {
+        it.onSelectIndexChange = { _, selectList, reselect, _ ->
             val index = selectList.first()
 
-            if (!_negative) {
+            if (!reselect) {
 
                 runView.findViewById<RecyclerView>(R.id.rlv_pick)
                     .run {

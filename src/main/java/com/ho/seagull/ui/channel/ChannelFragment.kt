@@ -87,7 +87,7 @@ class ChannelFragment : VMBaseFragment<ChannelViewModel>(R.layout.fragment_chann
             this.tabIndicator.C = 20
             this.tabIndicator.t = true
             this.tabIndicator.r = 18
-        }.q(onConfigAction = TabLayoutStyleAction(dslTabs))
+        }.configTabLayoutConfig(TabLayoutStyleAction(dslTabs))
         // The pager reads fragments live. It shows no pages until data arrives and
         // notifyDataSetChanged is called.
         requireView().findViewById<ViewPager>(R.id.view_pager_channel).adapter = object :

@@ -7,11 +7,11 @@ import app.listener.OpenBookInfoAction
 import com.ho.seagull.R
 import com.ho.seagull.data.model.BookListResp
 import com.ho.seagull.ui.widget.image.CoverImageView
-import com.chad.library.adapter.base.module.LoadMoreModule as d
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 //书本信息控件
 class ChannelInfo2Adapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.li_book),
-    d {
+    LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: Any) {
         // Items are cast to BookListResp without a check; any other type throws
         // ClassCastException.

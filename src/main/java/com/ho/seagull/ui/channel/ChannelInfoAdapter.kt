@@ -6,10 +6,10 @@ import app.listener.OpenBookInfoAction2
 import app.listener.ViewLambdaClickListener
 import com.ho.seagull.R
 import com.ho.seagull.data.model.BookListResp
-import com.chad.library.adapter.base.module.LoadMoreModule as d
+import com.chad.library.adapter.base.module.LoadMoreModule
 import kotlinx.android.synthetic.main.item_channel_book_list.view.*
 
-class ChannelInfoAdapter : BaseQuickAdapter<BookListResp, BaseViewHolder>(R.layout.item_channel_book_list), d {
+class ChannelInfoAdapter : BaseQuickAdapter<BookListResp, BaseViewHolder>(R.layout.item_channel_book_list), LoadMoreModule {
 
     override fun convert(holder: BaseViewHolder, item: BookListResp) {
         holder.itemView.run {

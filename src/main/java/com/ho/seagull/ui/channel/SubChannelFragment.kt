@@ -41,7 +41,7 @@ class SubChannelFragment :
         tl.tabIndicator.t=true
         tl.tabIndicator.r=18
 
-        tl.q(onConfigAction = TabLayoutStyleAction2(tl))
+        tl.configTabLayoutConfig(TabLayoutStyleAction2(tl))
         channels.forEach { ca->
             val text=     layoutInflater.inflate(
                 R.layout.recycler_item_sub_channel_tab,
@@ -60,11 +60,11 @@ class SubChannelFragment :
 
         }
 
-        tl.d {
-            onSelectIndexChange = { tabView, selectList, fromUser, _ ->
+        tl.configTabLayoutConfig {
+            onSelectIndexChange = { tabView, selectList, reselect, _ ->
                 val index=selectList.first()
 
-                if(fromUser.not()){
+                if(reselect.not()){
                     // getOrNull returns null for an index with no fragment, and the transaction is
                     // then skipped.
                     val fragment=fragments.getOrNull(index)

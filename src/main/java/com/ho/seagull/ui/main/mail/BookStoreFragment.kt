@@ -98,7 +98,7 @@ class BookStoreFragment : VMBaseFragment<BookStoreViewModel>(R.layout.fragment_b
                 t = true
                 r = 18
             }
-            q(TabStyleAction(this))
+            configTabLayoutConfig(TabStyleAction(this))
 
         }
         view_pager_mail.apply {

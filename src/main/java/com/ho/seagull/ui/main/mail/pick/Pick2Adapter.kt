@@ -98,7 +98,7 @@ class Pick2Adapter<T : MultiItemEntity>(list: MutableList<T>?) :
                     .setList(lists[v.findViewById<DslTabLayout>(R.id.tab_layout).currentItemIndex.coerceAtLeast(0)])
                 // The listener is set again on every bind, so it uses the lists built from the
                 // item just bound.
-                v.findViewById<DslTabLayout>(R.id.tab_layout).d {
+                v.findViewById<DslTabLayout>(R.id.tab_layout).configTabLayoutConfig {
                     // tab切换监听器
                     onSelectIndexChange = { _, selectIndexList, _, _ ->
                         selectIndexList.firstOrNull()?.let { toIndex ->

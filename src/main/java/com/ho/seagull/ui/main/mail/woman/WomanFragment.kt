@@ -19,14 +19,14 @@ import com.ho.seagull.utils.setPaddingTop
 import com.ho.seagull.utils.statusBarHeight
 import com.ho.seagull.lib.ATH
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.chad.library.adapter.base.entity.MultiItemEntity as a
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import kotlinx.android.synthetic.main.fragment_woman.*
 
 class WomanFragment : VMBaseFragment<WomanViewModel>(R.layout.fragment_woman) {
 
-    private lateinit var adapter: WomanAdapter<a>
+    private lateinit var adapter: WomanAdapter<MultiItemEntity>
     var visible = false
-    val items: MutableList<a> = ArrayList()
+    val items: MutableList<MultiItemEntity> = ArrayList()
 
     companion object {
         const val defaultTab = 0
