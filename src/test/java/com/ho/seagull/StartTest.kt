@@ -3,6 +3,7 @@
 package com.ho.seagull
 
 import android.widget.TextView
+import com.ho.seagull.ktx.ServiceLoaders
 import com.ho.seagull.ui.MainActivity
 import com.ho.seagull.ui.channel.ChannelFragment
 import com.ho.seagull.ui.main.bookshelf.BookshelfFragment
@@ -15,7 +16,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import unnamed.ServiceLoaders
 
 class StartTest : AppTest() {
 

@@ -4,7 +4,6 @@ import androidx.lifecycle.Observer
 import app.utils.ext.getPrefInt
 import com.ho.seagull.data.db.entity.Book
 import com.ho.seagull.ui.main.bookshelf.arrange.ArrangeBookActivity
-import unnamed.BookSortComparatorAlt
 
 class ArrangeBookObserver(private val activity: ArrangeBookActivity) : Observer<List<Book>> {
 

@@ -1,6 +1,6 @@
 package com.ho.seagull.ui.main.my
 
-import unnamed.MineClickListener
+import app.ui.mine.tools.MineClickListener
 import app.ui.mine.tools.ItemClickAdapterListener
 import app.ui.mine.tools.ToolItemClickHandler
 import app.ui.mine.tools.UserChangeObserver

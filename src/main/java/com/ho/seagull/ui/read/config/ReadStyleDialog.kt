@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
+import app.ui.read.TextSizeClickListener
 import com.ho.seagull.R
 import com.ho.seagull.help.ReadBookConfig
 import kotlinx.android.synthetic.main.dialog_read_style.*
-import unnamed.TextSizeClickListener
 
 /**
  * Reader style: the text size with its +/- buttons.

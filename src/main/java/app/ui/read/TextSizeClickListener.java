@@ -1,4 +1,4 @@
-package unnamed;
+package app.ui.read;
 
 import android.view.View;
 import android.widget.TextView;
@@ -8,7 +8,6 @@ import com.ho.seagull.help.ReadBookConfig;
 import com.ho.seagull.ui.read.config.ReadStyleDialog;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import kotlin.jvm.internal.Intrinsics;
 
 public final class TextSizeClickListener implements View.OnClickListener {
     public final int direction;
@@ -30,18 +29,16 @@ public final class TextSizeClickListener implements View.OnClickListener {
                 // Each tap changes the size by 2, for example 16 becomes 18.
                 ReadBookConfig.INSTANCE.setTextSize(ReadBookConfig.INSTANCE.getTextSize() + 2);
                 // Posted after the size is stored so listeners read the new value.
-                LiveEventBus.get("upConfig").post(Boolean.valueOf(true));
+                LiveEventBus.get("upConfig").post(true);
                 TextView nbTextSize = (TextView) ((ReadStyleDialog) this.owner).findCachedViewById(R.id.nbTextSize);
-                Intrinsics.checkNotNullExpressionValue(nbTextSize, "nbTextSize");
                 // The label shows the value read back from the config, so it matches what
                 // setTextSize kept.
                 nbTextSize.setText(String.valueOf(ReadBookConfig.INSTANCE.getTextSize()));
                 return;
             case 1:
                 ReadBookConfig.INSTANCE.setTextSize(ReadBookConfig.INSTANCE.getTextSize() - 2);
-                LiveEventBus.get("upConfig").post(Boolean.valueOf(true));
+                LiveEventBus.get("upConfig").post(true);
                 TextView nbTextSize2 = (TextView) ((ReadStyleDialog) this.owner).findCachedViewById(R.id.nbTextSize);
-                Intrinsics.checkNotNullExpressionValue(nbTextSize2, "nbTextSize");
                 nbTextSize2.setText(String.valueOf(ReadBookConfig.INSTANCE.getTextSize()));
                 return;
             default:

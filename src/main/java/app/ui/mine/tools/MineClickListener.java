@@ -1,4 +1,4 @@
-package unnamed;
+package app.ui.mine.tools;
 
 import android.view.View;
 
@@ -11,7 +11,6 @@ import com.ho.seagull.ui.setting.SettingActivity;
 import com.ho.seagull.ui.vip.VipShopActivity;
 
 import kotlin.Pair;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class MineClickListener implements View.OnClickListener {
     public final int action;
@@ -34,11 +33,9 @@ public final class MineClickListener implements View.OnClickListener {
                 MineFragment fragment = (MineFragment) this.owner;
                 // The separate request codes, requestLogin here and requestLogout for settings,
                 // let the fragment tell which screen returned a result.
-                int requestCode = fragment.requestLogin;
                 // Throws if the fragment is no longer attached when clicked.
                 FragmentActivity activity = fragment.requireActivity();
-                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-                fragment.startActivityForResult(org.jetbrains.anko.internals.AnkoInternals.createIntent(activity, LoginActivity.class, new Pair[0]), requestCode);
+                fragment.startActivityForResult(org.jetbrains.anko.internals.AnkoInternals.createIntent(activity, LoginActivity.class, new Pair[0]), fragment.requestLogin);
                 return;
             }
             case 1:
@@ -47,16 +44,13 @@ public final class MineClickListener implements View.OnClickListener {
             case 2: {
                 Fragment fragment = (MineFragment) this.owner;
                 FragmentActivity activity = fragment.requireActivity();
-                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(activity, VipShopActivity.class, new Pair[0]);
                 return;
             }
             case 3: {
                 MineFragment fragment = (MineFragment) this.owner;
-                int requestCode = fragment.requestLogout;
                 FragmentActivity activity = fragment.requireActivity();
-                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-                fragment.startActivityForResult(org.jetbrains.anko.internals.AnkoInternals.createIntent(activity, SettingActivity.class, new Pair[0]), requestCode);
+                fragment.startActivityForResult(org.jetbrains.anko.internals.AnkoInternals.createIntent(activity, SettingActivity.class, new Pair[0]), fragment.requestLogout);
                 return;
             }
             default:

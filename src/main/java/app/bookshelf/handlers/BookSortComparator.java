@@ -1,4 +1,4 @@
-package unnamed;
+package app.bookshelf.handlers;
 
 import com.ho.seagull.data.db.entity.Book;
 
@@ -6,10 +6,10 @@ import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
-public final class BookSortComparatorAlt implements Comparator {
+public final class BookSortComparator implements Comparator {
     public final int mode;
 
-    public BookSortComparatorAlt(int mode) {
+    public BookSortComparator(int mode) {
         this.mode = mode;
     }
 

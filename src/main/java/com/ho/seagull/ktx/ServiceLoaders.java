@@ -1,4 +1,4 @@
-package unnamed;
+package com.ho.seagull.ktx;
 
 import java.util.Arrays;
 import java.util.Iterator;
