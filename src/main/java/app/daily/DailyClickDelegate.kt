@@ -6,7 +6,7 @@ import android.view.View
  * Adapts a Kotlin lambda to View.OnClickListener, passing the clicked view through.
  */
 class DailyClickDelegate(private val callback: ((View?) -> Unit)): View.OnClickListener {
-    override fun onClick(p0: View?) {
-        callback(p0)
+    override fun onClick(view: View?) {
+        callback(view)
     }
 }

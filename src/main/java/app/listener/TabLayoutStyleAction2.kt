@@ -4,13 +4,13 @@ import com.angcyo.tablayout.DslTabLayout
 import com.angcyo.tablayout.DslTabLayoutConfig
 import com.ho.seagull.R
 
-internal class TabLayoutStyleAction2(private val runView: DslTabLayout) : (DslTabLayoutConfig) -> Unit {
+internal class TabLayoutStyleAction2(private val tabLayout: DslTabLayout) : (DslTabLayoutConfig) -> Unit {
     override fun invoke(config: DslTabLayoutConfig) {
         config.tabEnableTextColor = true
         config.e(true)
-        // Colors come from runView's resources each time this runs, so they follow that view's
+        // Colors come from tabLayout's resources each time this runs, so they follow that view's
         // configuration.
-        config.tabSelectColor = runView.resources.getColor(R.color.introWord)
-        config.tabDeselectColor = runView.resources.getColor(R.color.kindID)
+        config.tabSelectColor = tabLayout.resources.getColor(R.color.introWord)
+        config.tabDeselectColor = tabLayout.resources.getColor(R.color.kindID)
     }
 }

@@ -7,7 +7,7 @@ import com.ho.seagull.ui.main.bookshelf.BookViewModel
  * @param model 本棚画面のViewModel。
  */
 suspend fun dailyRecommendCoroutine(model: BookViewModel) {
-    val searchRep = model.lazyHelper.value.dailyRecommend()
+    val searchRep = model.repository.value.dailyRecommend()
     model.books = searchRep.bookList
     // Runs after books is replaced, so the pick uses the new list.
     model.pickRandomBook()

@@ -9,7 +9,7 @@ class BoyEndRankInfoAction(
     private val rank: BoyEndRank
 ) : Function1<View, Unit> {
 
-    override fun invoke(it: View) {
+    override fun invoke(clicked: View) {
         // Uses the captured view's context, not the clicked view. Both ids are passed as strings.
         BookInfoActivity.start(
             view.context,

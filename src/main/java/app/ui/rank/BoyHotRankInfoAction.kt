@@ -7,7 +7,7 @@ import com.ho.seagull.ui.info.BookInfoActivity
 class BoyHotRankInfoAction(private val view: View, private val rank: BoyHotRank) :
     Function1<View, Unit> {
 
-    override fun invoke(it: View) {
+    override fun invoke(clicked: View) {
         // Uses the captured view's context, not the clicked view. Both ids are passed as strings.
         BookInfoActivity.start(
             view.context,

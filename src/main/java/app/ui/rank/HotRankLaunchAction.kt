@@ -6,7 +6,7 @@ import org.jetbrains.anko.internals.AnkoInternals
 
 class HotRankLaunchAction(private val view: View) : Function1<View, Unit> {
 
-    override fun invoke(it: View) {
+    override fun invoke(clicked: View) {
         // rankType is 7 here, while the top and search launchers send 6 and 8.
         AnkoInternals.internalStartActivity(
             view.context,

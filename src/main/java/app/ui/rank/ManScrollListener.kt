@@ -20,13 +20,13 @@ class ManScrollListener(private val fragment: ManFragment) : NestedScrollView.On
         (fragment.findCachedViewById(R.id.rlv_man) as RecyclerView).getLocationOnScreen(locations)
         // The title turns solid once the list's top is more than 280 screen pixels above the
         // screen top.
-        val value = locations[1] < -280
+        val showSolid = locations[1] < -280
         // titleSolid gates the posts, so an event is sent only when the state flips, not on every
         // scroll.
-        if (value && !fragment.titleSolid) {
+        if (showSolid && !fragment.titleSolid) {
             LiveEventBus.get<Boolean>("storeTitleSolid").post(true)
             fragment.titleSolid = true
-        } else if (!value && fragment.titleSolid) {
+        } else if (!showSolid && fragment.titleSolid) {
             LiveEventBus.get<Boolean>("storeTitleSolid").post(false)
             fragment.titleSolid = false
         }

@@ -6,7 +6,7 @@ import org.jetbrains.anko.internals.AnkoInternals
 
 class SearchRankLaunchAction(private val view: View) : Function1<View, Unit> {
 
-    override fun invoke(it: View) {
+    override fun invoke(clicked: View) {
         // rankType is 8 here, while the top and hot launchers send 6 and 7.
         AnkoInternals.internalStartActivity(
             view.context,

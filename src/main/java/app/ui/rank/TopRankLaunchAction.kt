@@ -6,7 +6,7 @@ import org.jetbrains.anko.internals.AnkoInternals
 
 class TopRankLaunchAction(private val view: View) : Function1<View, Unit> {
 
-    override fun invoke(it: View) {
+    override fun invoke(clicked: View) {
         // The three launchers differ only in rankType (6, 7, 8), and homeType stays 1.
         AnkoInternals.internalStartActivity(
             view.context,

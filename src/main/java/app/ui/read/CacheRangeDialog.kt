@@ -49,7 +49,7 @@ class CacheRangeDialog(
     }
     
     private inner class CacheRangeConfirm : (DialogInterface) -> Unit {
-        override fun invoke(it: DialogInterface) {
+        override fun invoke(dialog: DialogInterface) {
             view?.let {
                 val editStart = it.findViewById<EditText>(R.id.edit_start)
                 val editEnd = it.findViewById<EditText>(R.id.edit_end)

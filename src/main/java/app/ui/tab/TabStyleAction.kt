@@ -9,11 +9,11 @@ class TabStyleAction(private val tabLayout: DslTabLayout) : Function1<DslTabLayo
     /**
      * Both colors come from one resource id, so the two fields always match.
      */
-    override fun invoke(it: DslTabLayoutConfig) {
-        it.tabEnableTextColor = true
-        it.e(true)
-        it.tabSelectColor = tabLayout.resources.getColor(R.color.tab_store_text)
-        it.tabDeselectColor = tabLayout.resources.getColor(R.color.tab_store_text)
+    override fun invoke(config: DslTabLayoutConfig) {
+        config.tabEnableTextColor = true
+        config.e(true)
+        config.tabSelectColor = tabLayout.resources.getColor(R.color.tab_store_text)
+        config.tabDeselectColor = tabLayout.resources.getColor(R.color.tab_store_text)
     }
 
 }

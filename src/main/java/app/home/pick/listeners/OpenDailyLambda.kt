@@ -4,11 +4,11 @@ import android.view.View
 import com.ho.seagull.ui.daily.DailyActivity
 import org.jetbrains.anko.internals.AnkoInternals
 
-class OpenDailyLambda(private val runView: View) : (View) -> kotlin.Unit {
+class OpenDailyLambda(private val itemView: View) : (View) -> kotlin.Unit {
     /**
-     * Uses the captured runView's context; the clicked view is ignored.
+     * Uses the captured itemView's context; the clicked view is ignored.
      */
-    override operator fun invoke(it: View) {
-        AnkoInternals.internalStartActivity(runView.context, DailyActivity::class.java, arrayOf())
+    override operator fun invoke(view: View) {
+        AnkoInternals.internalStartActivity(itemView.context, DailyActivity::class.java, arrayOf())
     }
 }

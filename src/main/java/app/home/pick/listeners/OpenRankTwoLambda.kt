@@ -4,11 +4,11 @@ import android.view.View
 import com.ho.seagull.ui.rank.RankActivity
 import org.jetbrains.anko.internals.AnkoInternals
 
-class OpenRankTwoLambda(private val runView: View) : (View) -> kotlin.Unit {
+class OpenRankTwoLambda(private val itemView: View) : (View) -> kotlin.Unit {
     /**
      * Opens RankActivity with rankType 1 and homeType 0 as extras.
      */
-    override operator fun invoke(it: View) {
-        AnkoInternals.internalStartActivity(runView.context, RankActivity::class.java, arrayOf("rankType" to 1, "homeType" to 0))
+    override operator fun invoke(view: View) {
+        AnkoInternals.internalStartActivity(itemView.context, RankActivity::class.java, arrayOf("rankType" to 1, "homeType" to 0))
     }
 }

@@ -13,14 +13,14 @@ class PickScrollListener(private val fragment: PickFragment) : NestedScrollView.
         (fragment.findCachedViewById(R.id.rlv_home) as RecyclerView).getLocationOnScreen(location)
         // The store title turns solid once the list top is more than 280px above the screen top
         val showSolid = location[1] < -280
-        // visibleToUser holds the last posted state, so each crossing of the threshold posts once,
+        // titleSolid holds the last posted state, so each crossing of the threshold posts once,
         // not on every scroll event.
-        if (showSolid && !fragment.visibleToUser) {
+        if (showSolid && !fragment.titleSolid) {
             LiveEventBus.get<Boolean>("storeTitleSolid").post(true)
-            fragment.visibleToUser = true
-        } else if (!showSolid && fragment.visibleToUser) {
+            fragment.titleSolid = true
+        } else if (!showSolid && fragment.titleSolid) {
             LiveEventBus.get<Boolean>("storeTitleSolid").post(false)
-            fragment.visibleToUser = false
+            fragment.titleSolid = false
         }
     }
 }

@@ -7,15 +7,15 @@ import com.ho.seagull.R
 import com.ho.seagull.data.model.RecommendBook
 import com.ho.seagull.ui.main.mail.pick.PickTabAdapter
 
-class UpdateTabBooksLambda(private val runView: View, private val tabsBooks: MutableList<List<RecommendBook>>) : (DslTabLayoutConfig) ->
+class UpdateTabBooksLambda(private val itemView: View, private val tabsBooks: MutableList<List<RecommendBook>>) : (DslTabLayoutConfig) ->
 Unit {
-    override operator fun invoke(it: DslTabLayoutConfig) {
-        it.onSelectIndexChange = { _, selectList, reselect, _ ->
+    override operator fun invoke(config: DslTabLayoutConfig) {
+        config.onSelectIndexChange = { _, selectList, reselect, _ ->
             val index = selectList.first()
 
             if (!reselect) {
 
-                runView.findViewById<RecyclerView>(R.id.rlv_pick)
+                itemView.findViewById<RecyclerView>(R.id.rlv_pick)
                     .run {
                         // Throws if the RecyclerView has no adapter or a different one.
                         val pickAdapter = adapter as PickTabAdapter

@@ -11,7 +11,7 @@ class ArrangeBookClickAction(
     private val holder: BaseViewHolder
 ) : Function1<View, Unit> {
 
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         // Reads the row's current position instead of the bound book. If no item is there, nothing
         // is reported.
         adapter.getItem(holder.layoutPosition)?.let {

@@ -5,12 +5,12 @@ import com.ho.seagull.ui.rank.RankActivity
 import org.jetbrains.anko.internals.AnkoInternals
 
 class RankTypeElevenClickAction(
-    private val runView: View
+    private val itemView: View
 ) : (View) -> Unit {
     override fun invoke(view: View) {
-        // Starts RankActivity from runView's context with extras rankType 11 and homeType 2.
+        // Starts RankActivity from itemView's context with extras rankType 11 and homeType 2.
         AnkoInternals.internalStartActivity(
-            runView.context,
+            itemView.context,
             RankActivity::class.java,
             arrayOf("rankType" to 11, "homeType" to 2)
         )

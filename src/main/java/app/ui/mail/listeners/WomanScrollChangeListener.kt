@@ -22,17 +22,17 @@ class WomanScrollChangeListener(
         fragment.requireView().findViewById<RecyclerView>(R.id.rlv_woman).getLocationOnScreen(location)
         // Post the title state only when the list crosses the threshold
         if (location[1] < -280) {
-            // fragment.visible records the last posted value, so repeated scroll events past -280
+            // fragment.titleSolid records the last posted value, so repeated scroll events past -280
             // post nothing more.
-            if (!fragment.visible) {
+            if (!fragment.titleSolid) {
                 LiveEventBus.get<Boolean>("storeTitleSolid").post(true)
-                fragment.visible = true
+                fragment.titleSolid = true
             }
         } else {
             // At exactly -280 the list counts as not past the threshold.
-            if (fragment.visible) {
+            if (fragment.titleSolid) {
                 LiveEventBus.get<Boolean>("storeTitleSolid").post(false)
-                fragment.visible = false
+                fragment.titleSolid = false
             }
         }
     }

@@ -57,7 +57,7 @@ class ChannelActivity : VMBaseActivity<ChannelViewModel>(R.layout.activity_chann
                 else -> {
                     adapter.setList(null)
                     // Inflated against the list for layout params but not attached; the adapter
-                    // takes it through q.
+                    // takes it through setEmptyView.
                     val errorView = layoutInflater.inflate(
                         R.layout.base_rv_load_more_error,
                         findViewById<RecyclerView>(R.id.rlv_channel),

@@ -28,11 +28,7 @@ class ChannelInfo2Adapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.li_bo
             findViewById<TextView>(R.id.tv_word).text =
                 context.getString(R.string.format_word_count, book.wordCount / 10_000)
             findViewById<TextView>(R.id.tv_category).text = book.bCategoryName
-            val action = OpenBookInfoAction(
-                this,
-                book
-            )
-            setOnClickListener(action)
+            setOnClickListener(OpenBookInfoAction(this, book))
         }
     }
 }

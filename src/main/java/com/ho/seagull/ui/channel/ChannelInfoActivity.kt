@@ -25,14 +25,13 @@ class ChannelInfoActivity : VMBaseActivity<ChannelInfoViewModel>(R.layout.activi
         rlv_book.adapter = adapter
 
         // 初始化数据
-        val intent = intent
         // A missing extra gives channelId 0.
         val channelId = intent.getLongExtra("channelId", 0)
-        val defaultValue: ChannelInfoViewModel = obtainViewModel()
+        val model: ChannelInfoViewModel = obtainViewModel()
         // channelId is stored before any load starts, because loadMore reads it from the view
         // model for every later page.
-        defaultValue.channelId = channelId
-        defaultValue.execute(ChannelInitDataCoroutine(defaultValue), ChannelInitDataErrorCoroutine(defaultValue))
+        model.channelId = channelId
+        model.execute(ChannelInitDataCoroutine(model), ChannelInitDataErrorCoroutine(model))
         // A missing channelName extra leaves the title blank rather than null.
         val channelName: String = intent.getStringExtra("channelName") ?: ""
         title_bar.title = channelName

@@ -26,11 +26,11 @@ class ChannelInfoFragment : VMBaseFragment<ChannelInfoViewModel>(R.layout.fragme
         adapter = ChannelInfo2Adapter()
         rlv_book.adapter = adapter
         // 请求book数据
-        val defaultValue: ChannelInfoViewModel = obtainViewModel()
-        defaultValue.channelId = channelId
+        val model: ChannelInfoViewModel = obtainViewModel()
+        model.channelId = channelId
         // channelId goes to the initial-load coroutine directly and is also kept on the view
         // model, where loadMore reads it.
-        defaultValue.execute(ChannelIdInitDataCoroutine(defaultValue, channelId), ChannelIdInitDataErrorCoroutine(defaultValue))
+        model.execute(ChannelIdInitDataCoroutine(model, channelId), ChannelIdInitDataErrorCoroutine(model))
 
         adapter.setEmptyView(R.layout.loading)
 

@@ -31,28 +31,27 @@ class SubChannelFragment :
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
         // Missing arguments give an empty list, so no tabs or pages are built.
         channels= arguments?.getParcelableArrayList<SimpleChannel>("channels") ?:listOf()
-        val tl=
+        val tabLayout=
             requireView().findViewById<DslTabLayout>(R.id.tab_side)
 
-        tl.tabIndicator.x=30
+        tabLayout.tabIndicator.x=30
 
-        tl.tabIndicator.z=6
-          tl.tabIndicator.C=20
-        tl.tabIndicator.t=true
-        tl.tabIndicator.r=18
+        tabLayout.tabIndicator.z=6
+          tabLayout.tabIndicator.C=20
+        tabLayout.tabIndicator.t=true
+        tabLayout.tabIndicator.r=18
 
-        tl.configTabLayoutConfig(TabLayoutStyleAction2(tl))
-        channels.forEach { ca->
-            val text=     layoutInflater.inflate(
+        tabLayout.configTabLayoutConfig(TabLayoutStyleAction2(tabLayout))
+        channels.forEach { channel->
+            val tab=     layoutInflater.inflate(
                 R.layout.recycler_item_sub_channel_tab,
                 requireView().findViewById(R.id.tab_layout),
                 false
             ) as TextView
-            text.text=ca.channelName
-            requireView().findViewById<DslTabLayout>(R.id.tab_side).addView(text)
-            val channelId=ca.channelId
+            tab.text=channel.channelName
+            requireView().findViewById<DslTabLayout>(R.id.tab_side).addView(tab)
             val fragmentArgs = Bundle()
-            fragmentArgs.putLong("channelId", channelId)
+            fragmentArgs.putLong("channelId", channel.channelId)
             val fragment = ChannelInfoFragment()
             fragment.arguments = fragmentArgs
             // Added in the same loop as the tab view, so a tab's index finds its fragment.
@@ -60,7 +59,7 @@ class SubChannelFragment :
 
         }
 
-        tl.configTabLayoutConfig {
+        tabLayout.configTabLayoutConfig {
             onSelectIndexChange = { tabView, selectList, reselect, _ ->
                 val index=selectList.first()
 

@@ -8,7 +8,7 @@ import app.network.repository.BookRepository
 
 class BookViewModel(application: Application) : BaseViewModel(application) {
 
-    val lazyHelper = lazy { BookRepository() }
+    val repository = lazy { BookRepository() }
 
     var books: List<SearchResp>? = null
     val randomBook = MutableLiveData<SearchResp>()

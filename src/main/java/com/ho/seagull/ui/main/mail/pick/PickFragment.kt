@@ -24,7 +24,7 @@ class PickFragment: VMBaseFragment<PickViewModel>(R.layout.fragment_pick) {
 
     val pickItems: MutableList<MultiItemEntity> = mutableListOf()
 
-    var visibleToUser: Boolean = false
+    var titleSolid: Boolean = false
 
 
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
@@ -58,9 +58,9 @@ class PickFragment: VMBaseFragment<PickViewModel>(R.layout.fragment_pick) {
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         if (isVisibleToUser) {
-            // Posts the stored visibleToUser field, not the isVisibleToUser argument, and only
+            // Posts the stored titleSolid field, not the isVisibleToUser argument, and only
             // when this page becomes visible.
-            LiveEventBus.get<Boolean>("storeTitleSolid").post(visibleToUser)
+            LiveEventBus.get<Boolean>("storeTitleSolid").post(titleSolid)
         }
     }
 

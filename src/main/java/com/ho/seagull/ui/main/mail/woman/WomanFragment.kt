@@ -25,7 +25,7 @@ import kotlinx.android.synthetic.main.fragment_woman.*
 class WomanFragment : VMBaseFragment<WomanViewModel>(R.layout.fragment_woman) {
 
     private lateinit var adapter: WomanAdapter<MultiItemEntity>
-    var visible = false
+    var titleSolid = false
     val items: MutableList<MultiItemEntity> = ArrayList()
 
     companion object {
@@ -81,13 +81,13 @@ class WomanFragment : VMBaseFragment<WomanViewModel>(R.layout.fragment_woman) {
         })
     }
 
-    // Each time this page becomes visible, the stored visible flag is posted on "storeTitleSolid".
+    // Each time this page becomes visible, the stored titleSolid flag is posted on "storeTitleSolid".
     // Nothing is posted when the page is hidden.
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         if (isVisibleToUser) {
             LiveEventBus.get<Boolean>("storeTitleSolid")
-                .post(visible)
+                .post(titleSolid)
         }
     }
 
