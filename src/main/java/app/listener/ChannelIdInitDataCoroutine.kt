@@ -16,7 +16,6 @@ internal class ChannelIdInitDataCoroutine(
             viewModel.page,
             viewModel.pageSize
         )
-        pagination.count
         // mList is set first, so books publishes that same list.
         viewModel.mList = pagination.bookList
         viewModel.books.value = viewModel.mList

@@ -13,7 +13,6 @@ internal class ChannelInitDataCoroutine(private val viewModel: ChannelInfoViewMo
             viewModel.page,
             viewModel.pageSize
         )
-        pagination.count
         // mList is set first, so books publishes that same list.
         viewModel.mList = pagination.bookList
         viewModel.books.value = viewModel.mList

@@ -8,11 +8,10 @@ import kotlinx.coroutines.withContext
 internal class AppUpdateCoroutine(private val mainModel: MainViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The `!!` throws if repositoryLiveData is still null, before any update check runs.
-        val updateResult = mainModel.updateResult
         val repository = mainModel.repositoryLiveData.value!!
         // checkAppUpdate runs on IO. The result is assigned after withContext returns, on the
         // caller's dispatcher.
-        updateResult.value = withContext(Dispatchers.IO) {
+        mainModel.updateResult.value = withContext(Dispatchers.IO) {
             repository.checkAppUpdate()
         }
     }

@@ -9,8 +9,7 @@ import com.ho.seagull.ui.login.LoginViewModel
  * @param loginReq ログインリクエスト。
  */
 suspend fun loginRequestCoroutine(model: LoginViewModel, loginReq: LoginReq) {
-    val result = model.user
-    val loginRep = model.lazyRepository.value.login(loginReq)
+    val loginResp = model.lazyRepository.value.login(loginReq)
     // Only reached if login returns; a thrown error leaves user holding its previous value.
-    result.value = loginRep.user
+    model.user.value = loginResp.user
 }

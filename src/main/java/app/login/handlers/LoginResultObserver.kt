@@ -14,9 +14,8 @@ class LoginResultObserver(private val activity: LoginActivity) : Observer<Any?> 
     override fun onChanged(user: Any?) {
         // The nullable cast lets a null user through as the result extra; any other non-User value
         // throws.
-        val that = user as User?
         activity.dialog.dismiss()
-        activity.setResult(Activity.RESULT_OK, Intent().putExtra("user", that))
+        activity.setResult(Activity.RESULT_OK, Intent().putExtra("user", user as User?))
         activity.finish()
     }
 }

@@ -9,10 +9,9 @@ class HeaderInterceptor(client:String): Interceptor {
         this.clientName=client
     }
     override fun intercept(chain: Interceptor.Chain): Response {
-        val formatRequest =chain.request().newBuilder()
+        val requestBuilder =chain.request().newBuilder()
 
-        formatRequest.header("client", clientName)
-        var newResponse = chain.proceed(formatRequest.build())
-        return newResponse
+        requestBuilder.header("client", clientName)
+        return chain.proceed(requestBuilder.build())
     }
 }

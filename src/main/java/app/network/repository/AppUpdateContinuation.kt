@@ -7,14 +7,12 @@ import com.ho.seagull.data.model.AppUpdateResp
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import java.util.HashMap
-import java.util.Objects
 
 class AppUpdateContinuation(private val repository: AppRepository) {
     suspend operator fun invoke(): AppUpdateResp {
        var hashMap=HashMap<String,String>()
         hashMap.put("shellName","00C")
         hashMap.put("editionCode", App.editionCode)
-        Objects.requireNonNull(repository)
         // JSON request body from the parameter map
         val mediaType = "application/json;charset=UTF-8".toMediaTypeOrNull()
         val json = gson.toJson(hashMap)

@@ -1,6 +1,7 @@
 package com.ho.seagull.ui.record
 
 import android.os.Bundle
+import android.text.format.DateUtils
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -27,6 +28,6 @@ class ReadRecordAdapter : BaseQuickAdapter<ReadRecord, BaseViewHolder>(R.layout.
 
     override fun convert(holder: BaseViewHolder, item: ReadRecord) {
         holder.setText(R.id.tv_name, item.bookName)
-            .setText(R.id.tv_value, context.getString(R.string.read_minutes, item.readTime / 60000))
+            .setText(R.id.tv_value, context.getString(R.string.read_minutes, item.readTime / DateUtils.MINUTE_IN_MILLIS))
     }
 }

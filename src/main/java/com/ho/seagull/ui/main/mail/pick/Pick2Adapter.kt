@@ -43,11 +43,11 @@ class Pick2Adapter<T : MultiItemEntity>(list: MutableList<T>?) :
                 // findViewById returns null when the inflated layout has no such id, and the
                 // banner setup is then skipped.
                 val banner: Banner<HomeBanner?, BannerImageAdapter>? = v.findViewById(R.id.banner)
-                val mBannerAdapter = BannerImageAdapter(item.rotationBook)
+                val bannerAdapter = BannerImageAdapter(item.rotationBook)
                 if (banner != null) {
                     banner.setIndicator(CircleIndicator(v.context))
                     banner.setBannerRound(20f)
-                    banner.setAdapter(mBannerAdapter)
+                    banner.setAdapter(bannerAdapter)
                 }
 
                 v.findViewById<TextView>(R.id.tv_top_10).setOnClickListener {
@@ -132,7 +132,6 @@ class Pick2Adapter<T : MultiItemEntity>(list: MutableList<T>?) :
                 }
                 if (v.findViewById<RecyclerView>(R.id.rlv_hot).adapter == null) {
                     val adapter = HotAdapter()
-                    item.hotRanks.isEmpty()
                     adapter.setList(item.hotRanks)
                     v.findViewById<RecyclerView>(R.id.rlv_hot).adapter = adapter
                 } else (v.findViewById<RecyclerView>(R.id.rlv_hot).adapter as HotAdapter).setList(item.hotRanks)

@@ -19,8 +19,7 @@ internal class GirlEndAdapter : BaseQuickAdapter<GirlEndRank, BaseViewHolder>(
             // as 25.
             tv_category.text = context.getString(R.string.woman_number_hot, item.wordCount/10000)
             // Built afresh per bind so a recycled row acts on its current item.
-            val endRankItemClickEvent = EndRankItemClickAction(this, item)
-            setOnClickListener(EndRankClickListener(endRankItemClickEvent))
+            setOnClickListener(EndRankClickListener(EndRankItemClickAction(this, item)))
         }
     }
 }

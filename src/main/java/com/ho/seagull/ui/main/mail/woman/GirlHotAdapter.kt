@@ -17,8 +17,7 @@ internal class GirlHotAdapter : BaseQuickAdapter<GirlHotRank, BaseViewHolder>(
             tv_name.text = item.bBookName
             // A new action is made on every bind, so a reused row opens the book it now shows, not
             // the one it first held.
-            val hotRankItemClickEvent = HotRankItemClickAction(this, item)
-            setOnClickListener(HotRankClickListener(hotRankItemClickEvent))
+            setOnClickListener(HotRankClickListener(HotRankItemClickAction(this, item)))
         }
     }
 }

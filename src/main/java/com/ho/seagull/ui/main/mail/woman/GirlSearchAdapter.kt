@@ -16,8 +16,7 @@ internal class GirlSearchAdapter : BaseQuickAdapter<GirlSearchRank, BaseViewHold
             iv_cover.load(item.coverImageUrl, item.bBookName, item.bAuthorName)
             tv_name.text = item.bBookName
             // The action is rebuilt each bind to match the current item, since rows are recycled.
-            val searchRankItemClickEvent = SearchRankItemClickAction(this, item)
-            setOnClickListener(SearchRankClickListener(searchRankItemClickEvent))
+            setOnClickListener(SearchRankClickListener(SearchRankItemClickAction(this, item)))
         }
     }
 }
