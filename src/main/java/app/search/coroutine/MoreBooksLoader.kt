@@ -6,7 +6,6 @@ import com.ho.seagull.data.model.SearchResp
 import com.ho.seagull.ui.search.SearchViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import java.util.Objects
 
 class MoreBooksLoader(private val model: SearchViewModel) {
 
@@ -15,15 +14,14 @@ class MoreBooksLoader(private val model: SearchViewModel) {
         // The page advances before the request, so the next page is fetched; MoreBooksErrorHandler
         // undoes this on failure.
         model.page++
-        Objects.requireNonNull(model.bookRepository.value)
-        val book: Pagination<SearchResp> =
-            withContext(Dispatchers.IO) { model.bookRepository.value.searchBookLambda(model.keyword, model.page, model.total) }
-        val bookList = book.bookList
+        val pagination: Pagination<SearchResp> =
+            withContext(Dispatchers.IO) { model.bookRepository.value.searchBookLambda(model.keyword, model.page, model.pageSize) }
+        val bookList = pagination.bookList
         // Appends to the current books instead of replacing them.
         model.currentBooks().addAll(bookList)
-        model._books.value = model.currentBooks()
+        model.books.value = model.currentBooks()
         model.state.value = 6
-        if (model.total > bookList.size)
+        if (model.pageSize > bookList.size)
             model.state.value = 8
     }
 }

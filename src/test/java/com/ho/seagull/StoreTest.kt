@@ -215,7 +215,7 @@ class StoreTest : AppTest() {
         assertEquals(listOf(101L), a.adapter.data.map { it.extBookId })
         assertEquals(View.VISIBLE, a.findViewById<View>(R.id.rlv_book).visibility)
         // a failed search shows the error view; retry searches again, then load-more
-        a.viewModel.total = 1
+        a.viewModel.pageSize = 1
         a.findViewById<android.widget.EditText>(R.id.et_search).setText("王")
         server.failing = true
         a.findViewById<View>(R.id.tv_search).performClick()

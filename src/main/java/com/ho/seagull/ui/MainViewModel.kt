@@ -31,10 +31,11 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
         books.forEach { book ->
             val chapters = bookRepository.getVolumeAndChapter(book.bookId).flatMap { volume ->
                 volume.chapterList.orEmpty().map { "${volume.volumeName} ${it.chapterName}" to it }
-            }.mapIndexed { index, (name, it) ->
+            }.mapIndexed { index, (name, chapter) ->
                 BookChapter(
-                    it.chapterId, it.bookId, index, name, it.createTimeValue, it.isVIP,
-                    it.updateDate, it.updateTimeValue, it.volumeCode, it.volumeId
+                    chapter.chapterId, chapter.bookId, index, name, chapter.createTimeValue,
+                    chapter.isVIP, chapter.updateDate, chapter.updateTimeValue, chapter.volumeCode,
+                    chapter.volumeId
                 )
             }
             if (chapters.isNotEmpty()) {

@@ -35,9 +35,9 @@ class SearchActivity : VMBaseActivity<SearchViewModel>(R.layout.activity_search)
         rlv_book.adapter = adapter
         tv_search.setOnClickListener { search(et_search.text.toString()) }
         viewModel.run {
-            _hotKey.observe(this@SearchActivity) { hotKeyAdapter.setList(it.bookList) }
-            _hotSearch.observe(this@SearchActivity) { hotSearchAdapter.setList(it) }
-            _books.observe(this@SearchActivity) { adapter.setList(it) }
+            hotKeys.observe(this@SearchActivity) { hotKeyAdapter.setList(it.bookList) }
+            hotSearch.observe(this@SearchActivity) { hotSearchAdapter.setList(it) }
+            books.observe(this@SearchActivity) { adapter.setList(it) }
             state.observe(this@SearchActivity) {
                 adapter.showState(it, rlv_book, View.OnClickListener { search(keyword) })
             }

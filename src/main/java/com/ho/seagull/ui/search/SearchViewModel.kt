@@ -19,15 +19,15 @@ import com.ho.seagull.data.model.SearchResp
 /** Hot keys, hot books and a paged keyword search; state codes as in BookListViewModel. */
 class SearchViewModel(application: Application) : BaseViewModel(application) {
     val bookRepository = lazy { BookRepository() }
-    val _hotKey = MutableLiveData<Pagination<String>>()
-    val _hotSearch = MutableLiveData<List<BookListResp>>()
-    val _books = MutableLiveData<List<SearchResp>>()
+    val hotKeys = MutableLiveData<Pagination<String>>()
+    val hotSearch = MutableLiveData<List<BookListResp>>()
+    val books = MutableLiveData<List<SearchResp>>()
     val state = MutableLiveData<Int>()
     var keyword = ""
     var page = 1
 
     /** The page size of a search. */
-    var total = 20
+    var pageSize = 20
     var bookList: MutableList<SearchResp> = mutableListOf()
 
     fun currentBooks() = bookList

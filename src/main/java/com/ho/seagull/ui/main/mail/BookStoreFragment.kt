@@ -118,10 +118,10 @@ class BookStoreFragment : VMBaseFragment<BookStoreViewModel>(R.layout.fragment_b
             }
         }
         view_pager_mail.apply {
-            for (it in tabLayouts) {
+            for (tabLayout in tabLayouts) {
                 // Built only for its side effect of linking this pager and tab layout; the
                 // instance is not kept.
-                ViewPager1Delegate(this, it)
+                ViewPager1Delegate(this, tabLayout)
             }
         }
         // Called after the views exist, since the event callback writes to title_bar.

@@ -29,7 +29,7 @@ class MineFragment : VMBaseFragment<MineViewModel>(R.layout.fragment_mine) {
     override val viewModel by viewModels<MineViewModel>()
 
     lateinit var toolsAdapter: ToolsAdapter
-    lateinit var toolsAdapter2: ToolsAdapter
+    lateinit var settingToolsAdapter: ToolsAdapter
 
     // These two codes tell the login and logout results apart in onActivityResult, so they must
     // stay distinct.
@@ -68,10 +68,10 @@ class MineFragment : VMBaseFragment<MineViewModel>(R.layout.fragment_mine) {
         toolsAdapter = ToolsAdapter()
         rlv_tools.adapter = toolsAdapter
         rlv_tools_2.layoutManager = GridLayoutManager(activity, 4)
-        toolsAdapter2 = ToolsAdapter()
-        rlv_tools_2.adapter = toolsAdapter2
+        settingToolsAdapter = ToolsAdapter()
+        rlv_tools_2.adapter = settingToolsAdapter
         toolsAdapter.setList(viewModel.mainTools)
-        toolsAdapter2.setList(viewModel.settingTools)
+        settingToolsAdapter.setList(viewModel.settingTools)
         tv_button.setOnClickListener(MineClickListener(0, this))
         cl_vip.setOnClickListener(MineClickListener(1, this))
         tv_buy_vip.setOnClickListener(MineClickListener(2, this))
@@ -80,7 +80,7 @@ class MineFragment : VMBaseFragment<MineViewModel>(R.layout.fragment_mine) {
         // 功能item事件
         val handler = ToolItemClickHandler(this)
         toolsAdapter.setOnItemClickListener(ItemClickAdapterListener(handler))
-        toolsAdapter2.setOnItemClickListener(ItemClickAdapterListener(handler))
+        settingToolsAdapter.setOnItemClickListener(ItemClickAdapterListener(handler))
 
         // This drops observers owned by the fragment itself. The new observer is tied to the view
         // lifecycle, so it stops when the view is destroyed.

@@ -43,18 +43,18 @@ class MineViewModel(application: Application) : BaseViewModel(application) {
             Tools(8, "夜间模式", R.drawable.ic_mine_nocturnal)
         )
         val feedback = context.getString(R.string.feedback)
-        val privacyCode = context.getString(R.string.tos)
-        val updateLog = context.getString(R.string.about)
+        val privacyPolicy = context.getString(R.string.tos)
+        val about = context.getString(R.string.about)
         settingTools = listOf(
             Tools(
                 4,
                 feedback,
                 R.drawable.ic_mine_feedback
             ),
-            Tools(5, privacyCode, R.drawable.ic_mine_contact),
+            Tools(5, privacyPolicy, R.drawable.ic_mine_contact),
             Tools(
                 6,
-                updateLog,
+                about,
                 R.drawable.ic_mine_about
             )
         )

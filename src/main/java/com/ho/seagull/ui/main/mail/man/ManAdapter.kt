@@ -58,9 +58,9 @@ class ManAdapter<T : MultiItemEntity>(data: MutableList<T>?) :
                     // The adapter is made only when the holder has none yet. A holder that already
                     // has one gets the new list on later binds.
                     if (rlv_hot.adapter == null) {
-                        val opAdapter = BoyHotAdapter()
-                        opAdapter.setList(item.boyHotRanks)
-                        rlv_hot.adapter = opAdapter
+                        val rankAdapter = BoyHotAdapter()
+                        rankAdapter.setList(item.boyHotRanks)
+                        rlv_hot.adapter = rankAdapter
                     } else (rlv_hot.adapter as BoyHotAdapter).setList(item.boyHotRanks)
                 }
                 is BoyEndRankEntity -> {
@@ -75,9 +75,9 @@ class ManAdapter<T : MultiItemEntity>(data: MutableList<T>?) :
                         rlv_hot.layoutManager = GridLayoutManager(context, 2)
                     }
                     if (rlv_hot.adapter == null) {
-                        val opAdapter = BoyEndAdapter()
-                        opAdapter.setList(item.boyEndRanks)
-                        rlv_hot.adapter = opAdapter
+                        val rankAdapter = BoyEndAdapter()
+                        rankAdapter.setList(item.boyEndRanks)
+                        rlv_hot.adapter = rankAdapter
                     } else (rlv_hot.adapter as BoyEndAdapter).setList(item.boyEndRanks)
                 }
                 is BoySearchRankEntity -> {
@@ -89,9 +89,9 @@ class ManAdapter<T : MultiItemEntity>(data: MutableList<T>?) :
                         rlv_hot.layoutManager = GridLayoutManager(context, 4)
                     }
                     if (rlv_hot.adapter == null) {
-                        val opAdapter = BoySearchAdapter()
-                        opAdapter.setList(item.boySearchRanks)
-                        rlv_hot.adapter = opAdapter
+                        val rankAdapter = BoySearchAdapter()
+                        rankAdapter.setList(item.boySearchRanks)
+                        rlv_hot.adapter = rankAdapter
                     } else (rlv_hot.adapter as BoySearchAdapter).setList(item.boySearchRanks)
                 }
             }

@@ -69,7 +69,7 @@ class ManFragment : VMBaseFragment<ManViewModel>(
             adapter.setList(items)
         }
         viewModel.loadState.observe(viewLifecycleOwner) {
-            // Codes 2 and 3 only toggle b_3. Every other value, including NO_VALUE, shows the
+            // Codes 2 and 3 only toggle isUseEmpty. Every other value, including NO_VALUE, shows the
             // error view, and tapping it reloads.
             when (it) {
                 2 -> {

@@ -17,7 +17,7 @@ import app.home.pick.listeners.CallbackClickListener
  * Items may be null; a null banner still binds, passing a null URL to Glide and a null item to the
  * click handler.
  */
-class BannerImageAdapter(imageUrls: List<HomeBanner?>) : BannerAdapter<HomeBanner?, BannerImageAdapter.ImageHolder>(imageUrls) {
+class BannerImageAdapter(banners: List<HomeBanner?>) : BannerAdapter<HomeBanner?, BannerImageAdapter.ImageHolder>(banners) {
   /**
    * Set only in onCreateHolder, so reading it before any holder exists throws.
    */

@@ -38,7 +38,8 @@ class WomanFragment : VMBaseFragment<WomanViewModel>(R.layout.fragment_woman) {
         // row at 152.
         rlv_woman.setPaddingTop(requireContext().statusBarHeight() + 72 + 20)
         rlv_woman.layoutManager = LinearLayoutManager(context)
-        // adapter must be assigned here, because loadData below calls adapter.p right away.
+        // adapter must be assigned here, because loadData below calls adapter.setEmptyView right
+        // away.
         adapter = WomanAdapter(items)
         rlv_woman.adapter = adapter
         nested_scroll_con.setOnScrollChangeListener(WomanScrollChangeListener(this))
@@ -60,7 +61,7 @@ class WomanFragment : VMBaseFragment<WomanViewModel>(R.layout.fragment_woman) {
             adapter.setList(items)
         })
         viewModel.statusLiveData.observe(viewLifecycleOwner, Observer {
-            // Statuses 2 and 3 only set b_3. Any other value swaps in the error view.
+            // Statuses 2 and 3 only set isUseEmpty. Any other value swaps in the error view.
             if (it == 2) {
                 adapter.isUseEmpty = true
             } else if (it == 3) {
