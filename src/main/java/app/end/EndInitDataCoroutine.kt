@@ -1,6 +1,6 @@
 package app.end
 
-import app.network.repository.endListLambda
+import app.network.repository.getEndList
 import com.ho.seagull.ui.end.EndViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -12,7 +12,7 @@ internal suspend fun EndViewModel.initDataCoroutine() {
 
     //获取到书籍数据
     val paging =
-        withContext(Dispatchers.IO) { repository.value.endListLambda(page, pageSize) }
+        withContext(Dispatchers.IO) { repository.value.getEndList(page, pageSize) }
 
     // The fetch runs on Dispatchers.IO; these writes run after withContext returns to the calling
     // dispatcher.

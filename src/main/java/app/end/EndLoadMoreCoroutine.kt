@@ -1,6 +1,6 @@
 package app.end
 
-import app.network.repository.endListLambda
+import app.network.repository.getEndList
 import com.ho.seagull.ui.end.EndViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -11,7 +11,7 @@ internal suspend fun EndViewModel.loadMoreCoroutine() {
     // Incremented before the fetch; on failure loadMoreErrorCoroutine decrements it again.
     page++
     val paging =
-        withContext(Dispatchers.IO) { repository.value.endListLambda(page, pageSize) }
+        withContext(Dispatchers.IO) { repository.value.getEndList(page, pageSize) }
     val datas = paging.bookList
     mList.addAll(datas)
 

@@ -21,8 +21,8 @@ class LoggingInterceptor : Interceptor {
                         val contentType = requestBody.contentType()
                         val charset: Charset = contentType?.charset(Charset.forName("UTF-8")) ?: Charset.forName("UTF-8")
                         buffer.readString(charset)
-                    }catch (it:IOException){
-                        it.printStackTrace()
+                    }catch (e:IOException){
+                        e.printStackTrace()
                         ""
                     }
 
@@ -40,8 +40,8 @@ class LoggingInterceptor : Interceptor {
             val source = responseBody.source()
             try{
                 source.request(Long.MAX_VALUE)
-            }catch (it:IOException){
-                it.printStackTrace()
+            }catch (e:IOException){
+                e.printStackTrace()
             }
             val buffer = source.buffer
 

@@ -105,11 +105,11 @@ class BookRepository {
 
     suspend fun getChannelBooks(channelId: Long, pageNum: Int, pageSize: Int) = getBookList(channelId, pageNum, pageSize)
 
-    suspend fun similarRecommend(bookChannelId: Long) = similarRecommendLambda(bookChannelId)
+    suspend fun similarRecommend(bookChannelId: Long) = getSimilarRecommend(bookChannelId)
 
-    suspend fun login(loginReq: LoginReq) = loginLambda(loginReq)
+    suspend fun login(loginReq: LoginReq) = googleLogin(loginReq)
 
-    suspend fun queryUser(userQueryReq: UserQueryReq) = userQueryLambda(userQueryReq)
+    suspend fun queryUser(userQueryReq: UserQueryReq) = fetchUser(userQueryReq)
 
     suspend fun sendFeedBack(content: String) = FeedbackContinuation(this, content)()
 }

@@ -1,6 +1,6 @@
 package app.search.coroutine
 
-import app.network.repository.hotKeyLambda
+import app.network.repository.getHotKeys
 import com.ho.seagull.ui.search.SearchViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -8,6 +8,6 @@ import kotlinx.coroutines.withContext
 class HotKeyLoader(private val model: SearchViewModel) {
 
     suspend fun load() {
-        model.hotKeys.value = withContext(Dispatchers.IO) { model.bookRepository.value.hotKeyLambda() }
+        model.hotKeys.value = withContext(Dispatchers.IO) { model.bookRepository.value.getHotKeys() }
     }
 }

@@ -1,6 +1,6 @@
 package app.search.coroutine
 
-import app.network.repository.searchBookLambda
+import app.network.repository.searchBooks
 import com.ho.seagull.data.model.Pagination
 import com.ho.seagull.data.model.SearchResp
 import com.ho.seagull.ui.search.SearchViewModel
@@ -15,7 +15,7 @@ class MoreBooksLoader(private val model: SearchViewModel) {
         // undoes this on failure.
         model.page++
         val pagination: Pagination<SearchResp> =
-            withContext(Dispatchers.IO) { model.bookRepository.value.searchBookLambda(model.keyword, model.page, model.pageSize) }
+            withContext(Dispatchers.IO) { model.bookRepository.value.searchBooks(model.keyword, model.page, model.pageSize) }
         val bookList = pagination.bookList
         // Appends to the current books instead of replacing them.
         model.currentBooks().addAll(bookList)

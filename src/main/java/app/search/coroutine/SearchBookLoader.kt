@@ -1,6 +1,6 @@
 package app.search.coroutine
 
-import app.network.repository.searchBookLambda
+import app.network.repository.searchBooks
 import com.ho.seagull.data.model.Pagination
 import com.ho.seagull.data.model.SearchResp
 import com.ho.seagull.ui.search.SearchViewModel
@@ -15,7 +15,7 @@ class SearchBookLoader(private val model: SearchViewModel) {
             withContext(
                 Dispatchers.IO
             ) {
-                model.bookRepository.value.searchBookLambda(
+                model.bookRepository.value.searchBooks(
                     model.keyword,
                     model.page,
                     model.pageSize

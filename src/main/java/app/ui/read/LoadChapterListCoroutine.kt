@@ -10,7 +10,7 @@ import com.ho.seagull.ui.read.ReadBookViewModel
 suspend fun loadChapterList(
     model: ReadBookViewModel,
     book: Book,
-    changeDruChapterIndex: ((List<BookChapter>) -> Unit)?
+    changeDurChapterIndex: ((List<BookChapter>) -> Unit)?
 ) {
     val volumeAndChapter = model.repository.value.getVolumeAndChapter(book.bookId)
     val chapters = mutableListOf<BookChapter>()
@@ -39,7 +39,7 @@ suspend fun loadChapterList(
     if (chapters.isNotEmpty()) {
         // A null callback means the list is stored and the read state updated. Otherwise the list
         // goes only to the callback, with no database writes.
-        if (changeDruChapterIndex == null) {
+        if (changeDurChapterIndex == null) {
             App.db.chapterDao.insert(*chapters.toTypedArray())
             // Set before bookDao.update so the saved row carries the new count.
             book.totalChapterNum = chapters.size
@@ -48,7 +48,7 @@ suspend fun loadChapterList(
             ReadBookState.showError(null)
             ReadBookState.setLoadFinished(true)
         } else {
-            changeDruChapterIndex(chapters)
+            changeDurChapterIndex(chapters)
         }
     } else {
         // An empty result from every volume is reported as an empty chapter list.

@@ -9,25 +9,25 @@ import common.ext.gone
 import common.ext.visible
 
 class MenuMoreToggle(
-    private val thisWith: View,
+    private val contentView: View,
     private val menu: TextActionMenu
 ) : (View) -> Unit {
     
     override fun invoke(v: View) {
-        val recyclerView = thisWith.findViewById<RecyclerView>(R.id.recycler_view)
+        val recyclerView = contentView.findViewById<RecyclerView>(R.id.recycler_view)
         // The visibility of recycler_view decides the direction. If it is shown, switch to the
         // expanded list with a down arrow. Otherwise collapse back with an up arrow.
         if (recyclerView.visibility == View.VISIBLE) {
-            thisWith.findViewById<AppCompatImageView>(R.id.iv_menu_more).setImageResource(R.drawable.ic_arrow_down)
+            contentView.findViewById<AppCompatImageView>(R.id.iv_menu_more).setImageResource(R.drawable.ic_arrow_down)
             // Both branches submit the same visibleItems list before swapping which list is shown.
             menu.adapter.submitList(menu.items.visibleItems)
-            thisWith.findViewById<RecyclerView>(R.id.recycler_view).gone()
-            thisWith.findViewById<RecyclerView>(R.id.recycler_view_more).visible()
+            contentView.findViewById<RecyclerView>(R.id.recycler_view).gone()
+            contentView.findViewById<RecyclerView>(R.id.recycler_view_more).visible()
         } else {
-            thisWith.findViewById<AppCompatImageView>(R.id.iv_menu_more).setImageResource(R.drawable.ic_arrow_up)
-            thisWith.findViewById<RecyclerView>(R.id.recycler_view_more).gone()
+            contentView.findViewById<AppCompatImageView>(R.id.iv_menu_more).setImageResource(R.drawable.ic_arrow_up)
+            contentView.findViewById<RecyclerView>(R.id.recycler_view_more).gone()
             menu.adapter.submitList(menu.items.visibleItems)
-            thisWith.findViewById<RecyclerView>(R.id.recycler_view).visible()
+            contentView.findViewById<RecyclerView>(R.id.recycler_view).visible()
         }
     }
 }

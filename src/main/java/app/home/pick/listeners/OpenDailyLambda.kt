@@ -4,7 +4,7 @@ import android.view.View
 import com.ho.seagull.ui.daily.DailyActivity
 import org.jetbrains.anko.internals.AnkoInternals
 
-class OpenDailyLambda(private val itemView: View) : (View) -> kotlin.Unit {
+class OpenDailyLambda(private val itemView: View) : (View) -> Unit {
     /**
      * Uses the captured itemView's context; the clicked view is ignored.
      */

@@ -4,7 +4,7 @@ import android.view.View
 import com.ho.seagull.ui.end.EndActivity
 import org.jetbrains.anko.internals.AnkoInternals
 
-class OpenEndLambda(private val itemView: View) : (View) -> kotlin.Unit {
+class OpenEndLambda(private val itemView: View) : (View) -> Unit {
     /**
      * Uses the captured itemView's context; the clicked view is ignored.
      */

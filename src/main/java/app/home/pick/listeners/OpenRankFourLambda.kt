@@ -4,7 +4,7 @@ import android.view.View
 import com.ho.seagull.ui.rank.RankActivity
 import org.jetbrains.anko.internals.AnkoInternals
 
-class OpenRankFourLambda(private val itemView: View) : (View) -> kotlin.Unit {
+class OpenRankFourLambda(private val itemView: View) : (View) -> Unit {
     /**
      * Opens RankActivity with rankType 3 and homeType 0 as extras.
      */

@@ -4,7 +4,7 @@ import android.view.View
 import com.ho.seagull.ui.rank.RankActivity
 import org.jetbrains.anko.internals.AnkoInternals
 
-class OpenRankTwoLambda(private val itemView: View) : (View) -> kotlin.Unit {
+class OpenRankTwoLambda(private val itemView: View) : (View) -> Unit {
     /**
      * Opens RankActivity with rankType 1 and homeType 0 as extras.
      */

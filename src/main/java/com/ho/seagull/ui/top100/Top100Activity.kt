@@ -1,7 +1,7 @@
 package com.ho.seagull.ui.top100
 
 import android.os.Bundle
-import app.network.repository.top100Lambda
+import app.network.repository.getTop100
 import com.ho.seagull.R
 import com.ho.seagull.ui.rank.BookListActivity
 import com.ho.seagull.ui.rank.BookListViewModel
@@ -10,7 +10,7 @@ import com.ho.seagull.ui.rank.BookListViewModel
 class Top100Activity : BookListActivity<BookListViewModel>(R.string.top_100) {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
-        viewModel.run { request = { if (it > 1) emptyList() else repository.value.top100Lambda().bookList } }
+        viewModel.run { request = { if (it > 1) emptyList() else repository.value.getTop100().bookList } }
         super.onActivityCreated(savedInstanceState)
     }
 }

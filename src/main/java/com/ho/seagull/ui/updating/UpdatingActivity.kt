@@ -1,7 +1,7 @@
 package com.ho.seagull.ui.updating
 
 import android.os.Bundle
-import app.network.repository.updatingListLambda
+import app.network.repository.getUpdatingList
 import com.ho.seagull.R
 import com.ho.seagull.ui.rank.BookListActivity
 import com.ho.seagull.ui.rank.BookListViewModel
@@ -10,7 +10,7 @@ import com.ho.seagull.ui.rank.BookListViewModel
 class UpdatingActivity : BookListActivity<BookListViewModel>(R.string.updating_book) {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
-        viewModel.run { request = { repository.value.updatingListLambda(it, pageSize).bookList } }
+        viewModel.run { request = { repository.value.getUpdatingList(it, pageSize).bookList } }
         super.onActivityCreated(savedInstanceState)
     }
 }

@@ -5,8 +5,8 @@ import com.ho.seagull.data.model.LoginReq
 import com.ho.seagull.data.model.UserResp
 
 /**
- * Passes loginReq to googleLogin without changing it.
+ * Passes loginReq to the service's googleLogin without changing it.
  */
-internal suspend fun BookRepository.loginLambda(loginReq: LoginReq):UserResp{
+internal suspend fun BookRepository.googleLogin(loginReq: LoginReq):UserResp{
     return ApiClient.bookService.googleLogin(loginReq).apiData()
 }

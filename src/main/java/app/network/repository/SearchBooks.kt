@@ -9,13 +9,13 @@ import java.util.HashMap
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 
-internal suspend fun BookRepository.searchBookLambda(key:String,page: Int,pageSize:Int):Pagination<SearchResp>{
+internal suspend fun BookRepository.searchBooks(key:String,page: Int,pageSize:Int):Pagination<SearchResp>{
     val param = HashMap<String, String>()
     // searchTerms carries the key in simplified script, as the server keeps it, not the raw key.
-    val encodeKey = TextConverter.reverse(key)
+    val simplifiedKey = TextConverter.reverse(key)
     param["pageNum"] = page.toString()
     param["pageSize"] = pageSize.toString()
-    param["searchTerms"] = encodeKey
+    param["searchTerms"] = simplifiedKey
     // The JSON body is built here with GsonHolder and a UTF-8 JSON media type, rather than with
     // toJsonBody.
     return ApiClient.bookService.searchBooks(

@@ -7,6 +7,6 @@ import com.ho.seagull.data.model.UserResp
 /**
  * Passes userQueryReq to queryUser without changing it.
  */
-internal suspend fun BookRepository.userQueryLambda(userQueryReq: UserQueryReq):UserResp{
+internal suspend fun BookRepository.fetchUser(userQueryReq: UserQueryReq):UserResp{
     return ApiClient.bookService.queryUser(userQueryReq).apiData()
 }

@@ -7,6 +7,6 @@ import com.ho.seagull.data.model.Pagination
 /**
  * Takes no parameters, so paging and size are left to the server.
  */
-internal suspend fun BookRepository.hotSearchLambda(): Pagination<BookListResp>{
+internal suspend fun BookRepository.getHotSearch(): Pagination<BookListResp>{
     return ApiClient.bookService.getHotSearch().apiData()
 }

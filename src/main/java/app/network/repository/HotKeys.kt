@@ -6,6 +6,6 @@ import com.ho.seagull.data.model.Pagination
 /**
  * Takes no arguments; returns plain term strings rather than book records.
  */
-internal suspend fun BookRepository.hotKeyLambda():Pagination<String>{
+internal suspend fun BookRepository.getHotKeys():Pagination<String>{
     return ApiClient.bookService.getSearchTerms().apiData()
 }

@@ -5,10 +5,10 @@ import com.ho.seagull.data.model.BookListResp
 import com.ho.seagull.data.model.Pagination
 
 /**
- * Same endpoint and parameters as updatingListLambda, except endStatus is "1" here; page numbers
+ * Same endpoint and parameters as getUpdatingList, except endStatus is "1" here; page numbers
  * are sent as strings.
  */
-internal suspend fun BookRepository.endListLambda(
+internal suspend fun BookRepository.getEndList(
     pageNum: Int,
     pageSize: Int
 ): Pagination<BookListResp> {

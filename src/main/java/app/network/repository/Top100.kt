@@ -7,6 +7,6 @@ import com.ho.seagull.data.model.Pagination
 /**
  * No request parameters; the server alone decides which books and how many.
  */
-internal suspend fun BookRepository.top100Lambda(): Pagination<BookListResp>{
+internal suspend fun BookRepository.getTop100(): Pagination<BookListResp>{
     return ApiClient.bookService.getTop100Books().apiData()
 }
