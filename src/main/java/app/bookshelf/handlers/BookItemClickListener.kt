@@ -16,9 +16,9 @@ import org.jetbrains.anko.internals.AnkoInternals
  * @property fragment 本棚フラグメント。
  */
 class BookItemClickListener(private val fragment: BookshelfFragment) : OnItemClickListener {
-    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
-        // Throws if the item at i is not a Book or i is out of range.
-        val book = adapter.data[i] as Book
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        // Throws if the item at position is not a Book or position is out of range.
+        val book = adapter.data[position] as Book
         // Stored first so the intent extras read this book from the fragment.
         fragment.selectedBook = book
         // With no activity, no reader opens, yet the observer below is still added.

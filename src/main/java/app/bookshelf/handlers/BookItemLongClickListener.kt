@@ -14,10 +14,10 @@ import com.chad.library.adapter.base.listener.OnItemLongClickListener
  */
 class BookItemLongClickListener(private val fragment: BookshelfFragment) : OnItemLongClickListener {
     override fun onItemLongClick(
-        adapter: BaseQuickAdapter<*, *>, view: View, i: Int
+        adapter: BaseQuickAdapter<*, *>, view: View, position: Int
     ): Boolean {
-        // Throws if the item at i is not a Book.
-        val book = adapter.data[i] as Book
+        // Throws if the item at position is not a Book.
+        val book = adapter.data[position] as Book
         fragment.selectedBook = book
         // Nothing starts when the fragment has no activity.
         fragment.activity?.run {

@@ -14,9 +14,9 @@ import com.ho.seagull.ui.widget.image.CoverImageView
  * @property fragment 本棚画面。
  */
 class RecommendObserver(private val fragment: BookshelfFragment) : Observer<Any> {
-    override fun onChanged(obj: Any) {
+    override fun onChanged(value: Any) {
         // Throws for any emitted value that is not a SearchResp.
-        val recommend = obj as SearchResp
+        val recommend = value as SearchResp
         val imageCover = fragment.requireView().findViewById<CoverImageView>(R.id.image_recommend_cover)
         imageCover.load(recommend.coverImageUrl, "", "")
         val textViewTitle = fragment.requireView().findViewById<TextView>(R.id.tv_recommend_title)
